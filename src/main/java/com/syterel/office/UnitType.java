@@ -1,0 +1,15 @@
+package com.syterel.office;
+
+public enum UnitType
+{
+	PIXEL,
+	POINT,
+	INCH,
+	PERCENTAGE,
+	MILLIMETER,
+	CENTIMETER,
+	EM,
+	EX,
+	PICA,
+	ENGLISH_METRIC_UNIT
+}
