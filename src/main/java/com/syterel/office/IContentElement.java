@@ -1,0 +1,8 @@
+package com.syterel.office;
+
+import java.util.List;
+
+public interface IContentElement
+{
+	List<IContentElement> getContentElements();
+}

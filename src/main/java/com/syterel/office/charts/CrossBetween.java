@@ -1,0 +1,5 @@
+package com.syterel.office.charts;
+
+public enum CrossBetween {
+	BETWEEN, MID_CAT, NONE
+}

@@ -1,0 +1,7 @@
+package com.syterel.office.charts;
+
+public interface IAxis
+{
+	IAxis clone();
+	String toString();
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.charts;
+
+public enum LayoutMode {
+	EDGE, FACTOR, NONE
+}

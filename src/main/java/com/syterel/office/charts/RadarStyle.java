@@ -1,0 +1,5 @@
+package com.syterel.office.charts;
+
+public enum RadarStyle {
+	STANDARD, MARKER, FILLED, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.charts;
+
+public enum TickMark {
+	CROSS, INSIDE, NONE, OUTSIDE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.charts.drawing;
+
+public interface IGroupElement
+{
+}

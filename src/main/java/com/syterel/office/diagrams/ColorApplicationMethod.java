@@ -1,0 +1,5 @@
+package com.syterel.office.diagrams;
+
+public enum ColorApplicationMethod {
+	SPAN, CYCLE, REPEAT, NONE
+}

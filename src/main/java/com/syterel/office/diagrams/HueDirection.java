@@ -1,0 +1,5 @@
+package com.syterel.office.diagrams;
+
+public enum HueDirection {
+	CW, CCW, NONE
+}

@@ -1,0 +1,7 @@
+package com.syterel.office.diagrams;
+
+public interface IElement
+{
+	IElement clone();
+	String toString();
+}

@@ -1,0 +1,11 @@
+package com.syterel.office.drawing;
+
+public abstract class Color
+{
+	protected ColorChoice colorChoice;
+
+	Color()
+	{
+		
+	}
+}

@@ -1,0 +1,7 @@
+package com.syterel.office.drawing;
+
+public interface ColorChoice
+{
+	ColorChoice clone();
+	String toString();
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.drawing;
+
+public enum LineCap {
+	RND, SQ, FLAT, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.drawing;
+
+public enum PathShadeType {
+	SHAPE, CIRCLE, RECT, NONE
+}

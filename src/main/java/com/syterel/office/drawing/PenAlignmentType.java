@@ -1,0 +1,5 @@
+package com.syterel.office.drawing;
+
+public enum PenAlignmentType {
+	CTR, IN, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.drawing;
+
+public enum PresetShadowValue {
+	SHDW1, SHDW2, SHDW3, SHDW4, SHDW5, SHDW6, SHDW7, SHDW8, SHDW9, SHDW10, SHDW11, SHDW12, SHDW13, SHDW14, SHDW15, SHDW16, SHDW17, SHDW18, SHDW19, SHDW20, NONE
+}

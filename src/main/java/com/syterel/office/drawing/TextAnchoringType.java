@@ -1,0 +1,5 @@
+package com.syterel.office.drawing;
+
+public enum TextAnchoringType {
+	T, CTR, B, JUST, DIST, NONE
+}

@@ -1,0 +1,9 @@
+package com.syterel.office.drawing;
+
+public abstract class TextBullet
+{
+	TextBullet()
+	{
+		
+	}
+}

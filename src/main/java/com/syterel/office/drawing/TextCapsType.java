@@ -1,0 +1,5 @@
+package com.syterel.office.drawing;
+
+public enum TextCapsType {
+	NO_CAPS, SMALL, ALL, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.vml;
+
+public enum CalloutType {
+	RECTANGLE, ROUNDED_RECTANGLE, OVAL, CLOUD, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.vml;
+
+public enum ExtensionHandlingBehavior {
+	VIEW, EDIT, BACKWARD_COMPATIBLE, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.word;
+
+public enum VerticalAlignmentType {
+	TOP, CENTER, BOTH, BOTTOM, NONE
+}

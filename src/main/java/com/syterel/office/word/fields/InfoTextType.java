@@ -1,0 +1,5 @@
+package com.syterel.office.word.fields;
+
+public enum InfoTextType {
+	TEXT, AUTO_TEXT, NONE
+}

@@ -1,0 +1,5 @@
+package com.syterel.office.word.math;
+
+public enum TopBottomAlignment {
+	TOP, BOT, NONE
+}
