@@ -57,7 +57,7 @@ class SettingActivity : BaseActivity() {
             dialog.setOnRightClickListener {
                 // This deletes the whole root folder from createRootFolder, not only cached files
                 // under it.
-                FileUtils.deleteDir(LocalFileManager.createRootFolder(this))
+                FileUtils.delete(LocalFileManager.createRootFolder(this))
                 val size = findViewById<TextView>(R.id.size)
                 // The size label is set by hand rather than measured again after the delete.
                 size.text = "0.001B"
@@ -81,7 +81,7 @@ class SettingActivity : BaseActivity() {
             // the delete and the null user are done.
             launch(Dispatchers.IO) {
                 UserCacheData.deleteAllUsers()
-                UserCacheData.setUser(null)
+                UserCacheData.user = null
                 withContext(Dispatchers.Main) {
                     ToastUtils.showShort("退出成功")
                     finish()

@@ -81,7 +81,7 @@ public class Subscript implements IMathMathElement {
 	}
 	
 	/**
-	 * Writes properties, then the subscript, then the base. Properties that serialize to an empty
+	 * Writes properties, then the base, then the subscript. Properties that serialize to an empty
 	 * m:sSubPr are omitted.
 	 */
 	public String toString() {
@@ -93,12 +93,12 @@ public class Subscript implements IMathMathElement {
 			value += subscriptPropertiesString;
 		}
 		
-		if (subPreSubSuperscript != null) {
-			value += subPreSubSuperscript.toString();
-		}
-		
 		if (base != null) {
 			value += base.toString();
+		}
+		
+		if (subPreSubSuperscript != null) {
+			value += subPreSubSuperscript.toString();
 		}
 		
 		value += "</m:sSub>";

@@ -582,6 +582,8 @@ public class Section
 			xml += firstPageHeaderReference.toString();
 		}
 
+		int referencesEnd = xml.length();
+
 		// The settings objects always exist, so an empty serialized form is filtered out instead
 		// of writing an empty element.
 		String footnotePropertiesString = footnoteProperties.toString();
@@ -724,8 +726,10 @@ public class Section
             xml += grid.toString();
         }
 
-		// Footer references are written after the grid, so they follow all other section
-		// properties except the revision.
+		// Footer references are built after the grid, then moved up to follow the header
+		// references, as the schema orders them.
+		int footersStart = xml.length();
+
 		if (footer != null)
         {
             // Footers follow the same scheme as headers, with ids like "rId" + hash code and
@@ -786,6 +790,8 @@ public class Section
 		{
 			xml += firstPageFooterReference.toString();
 		}
+
+		xml = xml.substring(0, referencesEnd) + xml.substring(footersStart) + xml.substring(referencesEnd, footersStart);
 
 		// The revision element is written last, just before the closing tag.
 		if (revision != null)

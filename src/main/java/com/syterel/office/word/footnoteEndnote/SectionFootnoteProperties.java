@@ -1,0 +1,98 @@
+package com.syterel.office.word.footnoteEndnote;
+
+import com.syterel.office.InternalXMLStreamReader;
+import com.syterel.office.Util;
+import com.syterel.xml.stream.XMLStreamException;
+
+/**
+ * The footnote settings of a section (w:footnotePr).
+ */
+public class SectionFootnoteProperties
+{
+	private String position;
+	private String numberFormat;
+	private String numberingStart;
+	private String numberingRestart;
+
+	public SectionFootnoteProperties()
+	{
+	}
+
+	public SectionFootnoteProperties(InternalXMLStreamReader reader) throws XMLStreamException
+	{
+		while (true)
+		{
+			if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getNamespaceURI().equals(Util.W))
+			{
+				String value = reader.get().getAttributeValue(Util.W, "val");
+
+				if (reader.get().getLocalName().equals("pos"))
+				{
+					position = value != null ? value : "";
+				}
+				else if (reader.get().getLocalName().equals("numFmt"))
+				{
+					numberFormat = value != null ? value : "";
+				}
+				else if (reader.get().getLocalName().equals("numStart"))
+				{
+					numberingStart = value != null ? value : "";
+				}
+				else if (reader.get().getLocalName().equals("numRestart"))
+				{
+					numberingRestart = value != null ? value : "";
+				}
+			}
+
+			if (reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("footnotePr") && reader.get().getNamespaceURI().equals(Util.W))
+			{
+				break;
+			}
+
+			reader.get().next();
+		}
+	}
+
+	public SectionFootnoteProperties clone()
+	{
+		SectionFootnoteProperties copy = new SectionFootnoteProperties();
+		copy.position = position;
+		copy.numberFormat = numberFormat;
+		copy.numberingStart = numberingStart;
+		copy.numberingRestart = numberingRestart;
+
+		return copy;
+	}
+
+	public String toString()
+	{
+		String str = "<w:footnotePr>";
+
+		if (position != null)
+		{
+			str += position.length() > 0 ? "<w:pos w:val=\"" + Util.encodeEscapeCharacters(position) + "\"/>" : "<w:pos/>";
+		}
+
+		if (numberFormat != null)
+		{
+			str += numberFormat.length() > 0 ? "<w:numFmt w:val=\"" + Util.encodeEscapeCharacters(numberFormat) + "\"/>" : "<w:numFmt/>";
+		}
+
+		if (numberingStart != null)
+		{
+			str += numberingStart.length() > 0 ? "<w:numStart w:val=\"" + Util.encodeEscapeCharacters(numberingStart) + "\"/>" : "<w:numStart/>";
+		}
+
+		if (numberingRestart != null)
+		{
+			str += numberingRestart.length() > 0 ? "<w:numRestart w:val=\"" + Util.encodeEscapeCharacters(numberingRestart) + "\"/>" : "<w:numRestart/>";
+		}
+
+		return str + "</w:footnotePr>";
+	}
+
+	public static boolean isEmpty(String str)
+	{
+		return str.equals("<w:footnotePr></w:footnotePr>");
+	}
+}
