@@ -79,6 +79,11 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope by MainScope()
         tv?.text = title
     }
 
+    override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
+        findViewById<TextView>(R.id.titleTv)?.text = title
+    }
+
     protected fun getRightTv(): TextView {
         // Throws if the current layout has no right_tv, because the non-null return type forces a
         // check.

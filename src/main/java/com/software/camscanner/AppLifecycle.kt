@@ -25,7 +25,7 @@ class AppLifecycle :Application.ActivityLifecycleCallbacks{
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Copies the cached token into the network layer whenever an activity is created; a null
         // token becomes the text "null".
-        ApiSource.STOKEN = UserCacheData.token().toString()
+        ApiSource.sTOKEN = UserCacheData.token().toString()
     }
 
     override fun onActivityResumed(activity: Activity) {

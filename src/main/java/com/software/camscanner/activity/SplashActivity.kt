@@ -85,7 +85,7 @@ class SplashActivity : FragmentActivity() {
             user.name = "专属用户";
             user.id = 1
             UserCacheData.insertUser(user);
-            UserCacheData.setUser(user);
+            UserCacheData.user = user;
         }
     }
 }

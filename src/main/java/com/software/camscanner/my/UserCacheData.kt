@@ -41,7 +41,7 @@ class UserCacheData {
         }
 
         fun token(): String {
-            return if (user != null) user!!.token else ""
+            return if (user != null) user!!.token ?: "" else ""
         }
 
         fun deleteAllUsers() {

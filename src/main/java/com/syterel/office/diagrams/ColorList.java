@@ -15,4 +15,6 @@ public abstract class ColorList
 	{
 		
 	}
+
+	public abstract ColorList clone();
 }

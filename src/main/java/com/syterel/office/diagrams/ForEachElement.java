@@ -146,7 +146,7 @@ public class ForEachElement implements IElement, ILayoutNodeElement {
 
 			// Reached after any child has been parsed. Child constructors return on their own end
 			// tags, so only this element's closing forEach tag ends the loop.
-			if (reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("forEach") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
+			else if (reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("forEach") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
 				break;
 			}
 

@@ -79,11 +79,11 @@ public class Shape implements IElement, ILayoutNodeElement
 			// Adjust values are read from adjLst in the main namespace, but the inner loop ends on
 			// an adjLst end tag in the diagram namespace; the two must agree for the inner loop to
 			// stop at the list's end.
-			if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("adjLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))    
+			if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("adjLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram"))    
 			{
 				while (true)
                 {
-                    if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("adj") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))    
+                    if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("adj") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram"))    
                     {
                     	ShapeAdjust shapeAdjust = new ShapeAdjust(reader);
                         // Duplicates are kept in document order.

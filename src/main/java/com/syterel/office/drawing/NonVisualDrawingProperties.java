@@ -13,7 +13,7 @@ public class NonVisualDrawingProperties {
 	private String description;
 	private boolean hidden;
 
-	NonVisualDrawingProperties() {
+	public NonVisualDrawingProperties() {
 	}
 	
 	NonVisualDrawingProperties(InternalXMLStreamReader reader) throws XMLStreamException {
@@ -56,35 +56,43 @@ public class NonVisualDrawingProperties {
 	}
 	
 
-	final String getId() {
+	public final String getId() {
 		return id;
 	}
 	
-	final void setId(String id) {
+	public final void setId(String id) {
 		this.id = id;
 	}
 	
-	final String getName() {
+	public final String getID() {
+		return id;
+	}
+	
+	public final void setID(String id) {
+		this.id = id;
+	}
+	
+	public final String getName() {
 		return name;
 	}
 	
-	final void setName(String name) {
+	public final void setName(String name) {
 		this.name = name;
 	}
 	
-	final String getDescription() {
+	public final String getDescription() {
 		return description;
 	}
 	
-	final void setDescription(String description) {
+	public final void setDescription(String description) {
 		this.description = description;
 	}
 	
-	final boolean isHidden() {
+	public final boolean isHidden() {
 		return hidden;
 	}
 	
-	final void setHidden(boolean hidden) {
+	public final void setHidden(boolean hidden) {
 		this.hidden = hidden;
 	}
 	

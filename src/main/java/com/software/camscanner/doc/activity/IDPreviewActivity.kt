@@ -59,9 +59,9 @@ class IDPreviewActivity : BaseActivity() {
         Timber.d("type: $type")
         // The save action is offered only when no FileBean extra was passed in. With a FileBean
         // present, the button stays hidden.
-        rightTv.visibility = (if (fileBean != null) View.GONE else View.VISIBLE)
-        rightTv.text = "保存"
-        rightTv.setOnClickListener {
+        getRightTv().visibility = (if (fileBean != null) View.GONE else View.VISIBLE)
+        getRightTv().text = "保存"
+        getRightTv().setOnClickListener {
             val addWaterMarkFragment = AddWaterMarkFragment.newInstance("存储路径", "请输入存储文件名")
             addWaterMarkFragment.show(supportFragmentManager, "")
             addWaterMarkFragment.setOnClickListener {

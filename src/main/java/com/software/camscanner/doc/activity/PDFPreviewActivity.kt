@@ -63,9 +63,9 @@ class PDFPreviewActivity : BaseActivity() {
                 val newPath = file.parent + File.separator + "$fileName.pdf"
                 // The database lookup and update run off the main thread.
                 launch(Dispatchers.IO) {
-                    // Looks up the row by the old path; get(0) needs at least one match.
+                    // Looks up the row by the old path; null when nothing matches.
                     val fileBean = UserRoomDatabase.getDatabase(this@PDFPreviewActivity)
-                        ?.fileDao()?.qryFileByPath(path)?.get(0)
+                        ?.fileDao()?.qryFileByPath(path)?.firstOrNull()
 
                     // The stored path is changed whether or not the rename on disk succeeded.
                     fileBean?.path = newPath

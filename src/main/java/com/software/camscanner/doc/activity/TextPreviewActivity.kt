@@ -39,10 +39,10 @@ class TextPreviewActivity : BaseActivity() {
     override fun initData() {
         setTitle("识别结果")
 
-        rightTv.visibility = View.VISIBLE
-        rightIv.visibility = View.VISIBLE
-        rightTv.text = "保存"
-        rightIv.setImageResource(R.drawable.edit_fenxiang_ico_nor)
+        getRightTv().visibility = View.VISIBLE
+        getRightIv().visibility = View.VISIBLE
+        getRightTv().text = "保存"
+        getRightIv().setImageResource(R.drawable.edit_fenxiang_ico_nor)
 
         // The FileBean arrives under this class's simple name as the key; a position of -1 hides
         // both the save and share actions below.
@@ -58,7 +58,7 @@ class TextPreviewActivity : BaseActivity() {
 
         findViewById<TextView>(R.id.contentTv).text = fileBean?.content
 
-        rightTv.setOnClickListener {
+        getRightTv().setOnClickListener {
             AddWaterMarkFragment.newInstance("存储路径", "请输入存储文件名")?.apply {
                 this.show(supportFragmentManager, "")
                 setOnClickListener {
@@ -100,7 +100,7 @@ class TextPreviewActivity : BaseActivity() {
             }
         }
 
-        rightIv.setOnClickListener {
+        getRightIv().setOnClickListener {
             // An existing file is shared as it is; otherwise a date-named docx is built from the
             // content on the calling thread before sharing.
             if (FileUtil.fileIsExist(fileBean?.path)) {
@@ -115,8 +115,8 @@ class TextPreviewActivity : BaseActivity() {
 
         // This check comes after the listeners are set, so it only hides the actions.
         if (position == -1) {
-            rightTv.visibility = View.GONE
-            rightIv.visibility = View.GONE
+            getRightTv().visibility = View.GONE
+            getRightIv().visibility = View.GONE
         }
     }
 
@@ -138,7 +138,7 @@ class TextPreviewActivity : BaseActivity() {
             var file = fileBean?.path?.let {
                 UserRoomDatabase.getDatabase(this@TextPreviewActivity)?.fileDao()?.qryFileByPath(
                     it
-                )?.get(0)
+                )?.firstOrNull()
             }
             file?.path = path
             file?.let {

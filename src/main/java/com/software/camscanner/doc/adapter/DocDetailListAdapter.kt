@@ -21,7 +21,7 @@ import java.util.Date
 class DocDetailListAdapter(layoutResId: Int, data: List<FileBean>?) :
     BaseQuickAdapter<FileBean, BaseViewHolder>(layoutResId, data as MutableList<FileBean>?), DraggableModule {
 
-    override fun convert(baseViewHolder: BaseViewHolder, dirBean: FileBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, dirBean: FileBean) {
         // Display name and time come from the file at dirBean.path, while the thumbnail comes from
         // picPath.
         val file = File(dirBean?.path)

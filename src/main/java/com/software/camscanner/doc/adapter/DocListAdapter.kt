@@ -11,7 +11,7 @@ import java.util.ArrayList
  */
 class DocListAdapter(layoutResId: Int, data:ArrayList<IconBean>) :
     BaseQuickAdapter<IconBean, BaseViewHolder>(layoutResId, data) {
-    override fun convert(baseViewHolder: BaseViewHolder, iconBean: IconBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, iconBean: IconBean) {
         baseViewHolder.setText(R.id.content, iconBean?.name)
     }
 

@@ -11,7 +11,7 @@ import com.software.camscanner.doc.entity.RecognizeResult
 class RecognizeResultListAdapter(layoutResId: Int, data: List<RecognizeResult>?) :
     BaseQuickAdapter<RecognizeResult, BaseViewHolder>(layoutResId, data as MutableList<RecognizeResult>?) {
 
-    override fun convert(baseViewHolder: BaseViewHolder, recognizeResult: RecognizeResult?) {
+    override fun convert(baseViewHolder: BaseViewHolder, recognizeResult: RecognizeResult) {
         baseViewHolder.setText(R.id.recognizeresult_name, recognizeResult?.name)
         baseViewHolder.setText(R.id.recognizeresult_value, recognizeResult?.value)
         // Copies the value shown in this row, not the name, and confirms with a short toast.

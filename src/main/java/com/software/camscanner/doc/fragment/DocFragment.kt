@@ -163,8 +163,8 @@ class DocFragment : BaseRvFragment() {
         }
         mDataAdapter?.setOnItemLongClickListener(object : OnItemLongClickListener {
             override fun onItemLongClick(
-                adapter: BaseQuickAdapter<Any, BaseViewHolder>?,
-                view: View?,
+                adapter: BaseQuickAdapter<*, *>,
+                view: View,
                 position: Int
             ): Boolean {
 
@@ -312,7 +312,7 @@ class DocFragment : BaseRvFragment() {
                                 .trim()
                         scope?.launch {
                             val list = UserRoomDatabase.getDatabase(this@DocFragment.context!!)
-                                ?.fileDao()?.qryFileVague(searchKw, typeList)
+                                ?.fileDao()?.qryFileVague("%$searchKw%", typeList)
 
                             withContext(Dispatchers.Main) {
                                 requireView().findViewById<FrameLayout>(R.id.bottomFl).visibility =
@@ -322,7 +322,7 @@ class DocFragment : BaseRvFragment() {
                                 requireView().findViewById<TextView>(R.id.managerTv).text = "管理"
                                 requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isEnabled =
                                     true
-                                (mDataAdapter as DocDetailListAdapter).setNewData(list as MutableList<FileBean?>)
+                                (mDataAdapter as DocDetailListAdapter).setNewData(list as MutableList<FileBean>)
 
                             }
                         }
@@ -368,8 +368,8 @@ class DocFragment : BaseRvFragment() {
     }
 
     override fun initExtra() {
-        noDataTv?.text = "当前暂无文档"
-        noDataIv?.setImageResource(R.drawable.common_empty)
+        getNoDataTv()?.text = "当前暂无文档"
+        getNoDataIv()?.setImageResource(R.drawable.common_empty)
         var onItemSwipeListener: OnItemSwipeListener = object : OnItemSwipeListener {
             override fun onItemSwipeStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }

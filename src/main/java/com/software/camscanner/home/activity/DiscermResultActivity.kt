@@ -45,9 +45,9 @@ class DiscermResultActivity : BaseActivity() {
     override fun initData() {
 
         setTitle("识别结果")
-        rightTv.visibility = View.VISIBLE
-        rightTv.text = "保存"
-        rightTv.setOnClickListener {
+        getRightTv().visibility = View.VISIBLE
+        getRightTv().text = "保存"
+        getRightTv().setOnClickListener {
             handleSavePDF()
         }
 

@@ -169,7 +169,7 @@ class TranslateActivity : BaseActivity() {
                 if (loadingDialog != null) {
                     loadingDialog!!.show()
                 }
-                languagesBean = selectLanguagesPopupwindow.datas[position] as LanguagesBean
+                languagesBean = selectLanguagesPopupwindow.getDatas()[position] as LanguagesBean
                 selectTv.text = languagesBean?.name
                 // The source language is always "自动" (auto); only the target comes from the picked
                 // item.

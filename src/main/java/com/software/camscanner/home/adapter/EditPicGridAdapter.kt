@@ -30,7 +30,7 @@ class EditPicGridAdapter constructor(layoutResId: Int, data: MutableList<String>
         const val ITEM_ADD = 1  //添加图片
     }
 
-    override fun convert(baseViewHolder: BaseViewHolder, iconBean: String?) {
+    override fun convert(baseViewHolder: BaseViewHolder, iconBean: String) {
         val itemType = getItemViewType(baseViewHolder.adapterPosition)
         Timber.d("itemType: %s", itemType)
         baseViewHolder.setVisible(R.id.deleteIv, true)
@@ -78,6 +78,8 @@ class EditPicGridAdapter constructor(layoutResId: Int, data: MutableList<String>
 
 
     }
+
+    override fun getItem(position: Int): String = data.getOrElse(position) { "" }
 
     fun setOnDeleteListener(listener: View.OnClickListener) {
         onDeletelistener = listener

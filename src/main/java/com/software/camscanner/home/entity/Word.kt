@@ -24,7 +24,7 @@ class Word() : Parcelable {
     /**
      * Named CREATOR so Parcel lookups and createTypedArrayList can find it.
      */
-    companion object CREATOR : Parcelable.Creator<Word?> {
+    companion object CREATOR : Parcelable.Creator<Word> {
         override fun createFromParcel(parcel: Parcel): Word? {
             return Word(parcel)
         }

@@ -182,10 +182,7 @@ class HomeFragment : BaseRvFragment() {
         if (resultCode == RESULT_OK) {
             // 1024: request code used by AppUtil.selectPic when none is given
             if (requestCode == 1024) {
-                // pathList[0] is read before the isNotEmpty check, so an empty result throws here
-                // instead of being skipped.
                 val pathList = Matisse.obtainPathResult(data) as ArrayList<String>
-                val str = pathList[0]
                 Timber.d("path: %s", pathList)
                 if (pathList.isNotEmpty()){
                     val intent = Intent(context, PicToPDFEditActivity::class.java)

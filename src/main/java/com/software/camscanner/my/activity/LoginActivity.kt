@@ -165,10 +165,10 @@ class LoginActivity : BaseActivity() {
                                 // the cached user and the API source carry the same token.
                                 user.token = loginResult.data?.token
                                 UserCacheData.insertUser(user)
-                                UserCacheData.setUser(user)
+                                UserCacheData.user = user
                                 // toString() is used because token may be null in type; here it is
                                 // known to be non-empty from the check above.
-                                ApiSource.setSTOKEN(user.token.toString())
+                                ApiSource.sTOKEN = user.token.toString()
                                 // Dialog, toast, setResult and finish touch the UI, so they run
                                 // back on the main dispatcher after the IO work.
                                 withContext(Dispatchers.Main) {

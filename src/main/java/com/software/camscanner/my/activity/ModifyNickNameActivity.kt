@@ -19,7 +19,7 @@ class ModifyNickNameActivity : BaseActivity() {
         title = "修改昵称"
         getRightTv().visibility = View.VISIBLE
         // The listener is empty, so tapping the right button has no effect.
-        rightTv.setOnClickListener {
+        getRightTv().setOnClickListener {
         }
         // The User extra is keyed by the class simple name and must be present, or the cast
         // throws.

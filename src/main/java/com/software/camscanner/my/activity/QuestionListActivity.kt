@@ -16,10 +16,10 @@ class QuestionListActivity : BaseActivity() {
 
     override fun initData() {
         title = "常见问题"
-        rightTv.visibility = View.VISIBLE
-        rightTv.text = "意见反馈"
+        getRightTv().visibility = View.VISIBLE
+        getRightTv().text = "意见反馈"
         // This button opens the feedback screen, which is also reachable from the question list.
-        rightTv.setOnClickListener {
+        getRightTv().setOnClickListener {
             val intent = Intent(this, FeedbackActivity::class.java)
             startActivity(intent)
         }

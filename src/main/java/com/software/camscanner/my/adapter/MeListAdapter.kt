@@ -12,7 +12,7 @@ class MeListAdapter(layoutResId: Int, data: MutableList<IconBean>) :
      * A null bean or null icon leaves the previous image in place on a recycled row, while the
      * text is always reset (to empty when the bean is null).
      */
-    override fun convert(baseViewHolder: BaseViewHolder, iconBean: IconBean?) {
+    override fun convert(baseViewHolder: BaseViewHolder, iconBean: IconBean) {
         iconBean?.icon?.let { baseViewHolder.setImageResource(R.id.itemIv, it) }
         baseViewHolder.setText(R.id.itemTv, iconBean?.name)
     }

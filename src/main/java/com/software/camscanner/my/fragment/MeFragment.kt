@@ -47,7 +47,7 @@ class MeFragment: BaseRvFragment() {
     private val requestManager: RequestManager by lazy { Glide.with(context!!) }
 
     override fun configRv() {
-        setRecyclerView(view!!.findViewById<RecyclerView>(R.id.view_recylerview))
+        recyclerView = view!!.findViewById<RecyclerView>(R.id.view_recylerview)
     }
 
     override fun configAdapter() {

@@ -45,7 +45,7 @@ class PayActivity : BaseRvActivity() {
 
     override fun configRv() {
         setStatusBar(R.color.common_5C8EF3)
-        setRecyclerView(findViewById(R.id.view_recylerview))
+        recyclerView = findViewById(R.id.view_recylerview)
     }
 
     override fun isShowStatusBar(): Boolean = false

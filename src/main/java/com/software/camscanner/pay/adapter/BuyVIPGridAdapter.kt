@@ -12,7 +12,7 @@ import com.software.camscanner.pay.entity.BuyVIPGridBean
 class BuyVIPGridAdapter(layoutResId: Int) : BaseQuickAdapter<BuyVIPGridBean,BaseViewHolder>(layoutResId)
 {
 
-    override fun convert(baseViewHolder: BaseViewHolder, buyVIPGridBean: BuyVIPGridBean?)
+    override fun convert(baseViewHolder: BaseViewHolder, buyVIPGridBean: BuyVIPGridBean)
     {
         val rootView = baseViewHolder.getView<ConstraintLayout>(R.id.rootView)
         rootView.apply {

@@ -15,7 +15,7 @@ class PayListAdapter(layoutResId: Int, data: List<IconBean>?) :
      * Each row shows only the item's name; the list given to the constructor becomes the adapter's
      * data.
      */
-    override fun convert(helper: BaseViewHolder, item: IconBean?) {
+    override fun convert(helper: BaseViewHolder, item: IconBean) {
 
         helper.setText(R.id.content,item?.name)
 

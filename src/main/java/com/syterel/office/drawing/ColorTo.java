@@ -1,0 +1,91 @@
+package com.syterel.office.drawing;
+
+import com.syterel.office.InternalXMLStreamReader;
+import com.syterel.xml.stream.XMLStreamException;
+
+/**
+ * The a:clrTo element: one colour choice.
+ */
+public class ColorTo
+{
+	private ColorChoice colorChoice;
+
+	public ColorTo()
+	{
+		
+	}
+
+	ColorTo(InternalXMLStreamReader reader) throws XMLStreamException
+	{
+		parse(reader);
+	}
+
+	private void parse(InternalXMLStreamReader reader) throws XMLStreamException
+	{
+		while (true)
+		{
+			if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("hslClr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				colorChoice = new HslColor(reader);
+			}
+			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("prstClr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				colorChoice = new PresetColor(reader);
+			}
+			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("schemeClr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				colorChoice = new SchemeColor(reader);
+			}
+			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("scrgbClr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				colorChoice = new RgbColor(reader);
+			}
+			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("srgbClr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				colorChoice = new RgbHexColor(reader);
+			}
+			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("sysClr") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				colorChoice = new SystemColor(reader);
+			}
+
+			if (reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("clrTo") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+			{
+				break;
+			}
+
+			reader.get().next();
+		}
+	}
+
+	public ColorTo clone()
+	{
+		ColorTo copy = new ColorTo();
+
+		if (colorChoice != null)
+		{
+			copy.colorChoice = colorChoice.clone();
+		}
+
+		return copy;
+	}
+
+	public String toString()
+	{
+		String str = "<a:clrTo";
+
+		String content = "";
+
+		if (colorChoice != null)
+		{
+			content += colorChoice.toString();
+		}
+
+		if (content.length() == 0)
+		{
+			return str + "/>";
+		}
+
+		return str + ">" + content + "</a:clrTo>";
+	}
+}

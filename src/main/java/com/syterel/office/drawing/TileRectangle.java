@@ -1,0 +1,90 @@
+package com.syterel.office.drawing;
+
+import com.syterel.office.InternalXMLStreamReader;
+import com.syterel.xml.stream.XMLStreamException;
+
+/**
+ * The tile rectangle of a gradient fill.
+ */
+public class TileRectangle extends RelativeRectangle
+{
+	
+	public TileRectangle()
+	{
+		
+	}
+	
+	TileRectangle(InternalXMLStreamReader xmlStreamReader) throws XMLStreamException 
+	{
+		String bottomString = xmlStreamReader.get().getAttributeValue(null, "b");
+		String leftString = xmlStreamReader.get().getAttributeValue(null, "l");
+		String rightString = xmlStreamReader.get().getAttributeValue(null, "r");
+		String topString = xmlStreamReader.get().getAttributeValue(null, "t");
+
+		if (bottomString != null && bottomString.length() > 0)
+		{
+			bottomOffset = Integer.parseInt(bottomString);
+		}
+
+		if (leftString != null && leftString.length() > 0)
+		{
+			leftOffset = Integer.parseInt(leftString);
+		}
+
+		if (rightString != null && rightString.length() > 0)
+		{
+			rightOffset = Integer.parseInt(rightString);
+		}
+
+		if (topString != null && topString.length() > 0)
+		{
+			topOffset = Integer.parseInt(topString);
+		}
+		
+		while (!xmlStreamReader.get().isEndElement() || xmlStreamReader.get().getLocalName() == null || xmlStreamReader.get().getNamespaceURI() == null || !(xmlStreamReader.get().getLocalName().equals("tileRect") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
+		{
+			xmlStreamReader.get().next();
+		}
+	}
+	
+	public TileRectangle clone()
+	{
+		TileRectangle tileRectangle = new TileRectangle();
+		
+		tileRectangle.bottomOffset = bottomOffset;
+		tileRectangle.leftOffset = leftOffset;
+		tileRectangle.rightOffset = rightOffset;
+		tileRectangle.topOffset = topOffset;
+		
+		return tileRectangle;
+	}
+	
+	public String toString()
+	{
+		String str = "";
+
+		if (leftOffset > Integer.MIN_VALUE)
+		{
+			str += " l=\"" + leftOffset + "\"";
+		}
+
+		if (topOffset > Integer.MIN_VALUE)
+		{
+			str += " t=\"" + topOffset + "\"";
+		}
+
+		if (rightOffset > Integer.MIN_VALUE)
+		{
+			str += " r=\"" + rightOffset + "\"";
+		}
+
+		if (bottomOffset > Integer.MIN_VALUE)
+		{
+			str += " b=\"" + bottomOffset + "\"";
+		}
+
+		str = "<a:tileRect" + str + "/>";
+
+		return str;
+	}
+}
