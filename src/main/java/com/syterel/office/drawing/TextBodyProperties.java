@@ -375,11 +375,6 @@ public class TextBodyProperties
 			content += shape3D.toString();
 		}
 
-		if (content.length() == 0)
-		{
-			return str + "/>";
-		}
-
 		return str + ">" + content + "</a:bodyPr>";
 	}
 }
