@@ -18,6 +18,7 @@ import android.widget.EditText
 import android.widget.ScrollView
 import androidx.core.content.FileProvider
 import com.software.camscanner.my.UserCacheData
+import com.syterel.office.word.WordDocument
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
 import com.zhihu.matisse.internal.entity.CaptureStrategy
@@ -67,8 +68,13 @@ object AppUtil {
         context.startActivity(Intent.createChooser(intent, "分享"))
     }
 
+    /**
+     * Runs on the calling thread; each line of the content becomes a paragraph.
+     */
     fun createWord(content: String?, path: String) {
-        throw UnsupportedOperationException("written by word export")
+        val document = WordDocument()
+        document.paragraphs.addAll(content.orEmpty().lines())
+        document.save(path)
     }
 
     /**
