@@ -56,7 +56,7 @@ class ApiSource {
             .addInterceptor(httpLoggingInterceptor)
             .addInterceptor(mTokenInterceptor)
 
-        val baseUrl = "https://api.backend.example/scanner/"
+        val baseUrl = System.getProperty("api.baseUrl") ?: "https://api.backend.example/scanner/"
 
         @JvmField
         val callAdapterInstance: CallAdapterApiService =

@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.software.camscanner.Screens.show
 import com.software.camscanner.Screens.waitFor
@@ -27,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 class StartTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    init { Backend.start() }
 
     private fun launch(): SplashActivity {
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!

@@ -288,6 +288,7 @@ class DocFragment : BaseRvFragment() {
 
                         UserRoomDatabase.getDatabase(this@DocFragment.context!!)
                             ?.fileDao()?.deleteFileByPathList(selectPathList)
+                        selectPathList.forEach { FileUtil.deleteFile(it) }
 
                         withContext(Dispatchers.Main) {
                             // After a batch delete the whole list is reloaded, which also leaves

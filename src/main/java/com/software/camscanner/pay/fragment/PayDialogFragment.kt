@@ -11,14 +11,23 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.software.camscanner.App
 import com.software.camscanner.R
 import com.software.camscanner.pay.entity.BuyVIPGridBean
+import com.software.love.my.fragment.PayFailFragment
+import com.software.network.Repository
+import com.tencent.mm.opensdk.modelpay.PayReq
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
 
 /**
  * Bottom sheet showing the chosen plan and its pay button; the plan is absent when opened from
  * PayBackDialog.
  */
-class PayDialogFragment : DialogFragment() {
+class PayDialogFragment : DialogFragment(), CoroutineScope by MainScope() {
 
     companion object {
         fun newInstance(bean: BuyVIPGridBean): PayDialogFragment {
@@ -41,9 +50,32 @@ class PayDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bean = arguments?.getSerializable(BuyVIPGridBean::class.java.simpleName) as BuyVIPGridBean?
-        view.findViewById<TextView>(R.id.planTv).text = bean?.time
+        view.findViewById<TextView>(R.id.planTv).text = bean?.time ?: "请先选择一个套餐"
         view.findViewById<TextView>(R.id.planPriceTv).text = bean?.price?.let { "¥ $it" }
         view.findViewById<TextView>(R.id.cancel).setOnClickListener { dismiss() }
+        view.findViewById<TextView>(R.id.wxPayTv).setOnClickListener {
+            if (bean == null) return@setOnClickListener dismiss()
+            launch {
+                // An error reply, or a request the SDK can't send (no WeChat app), is a failed payment.
+                val pay = Repository.wxPay(bean.id)?.takeIf { it.code == 0 }?.data
+                val sent = pay != null && WXAPIFactory.createWXAPI(requireContext(), App.getWXAppId()).sendReq(PayReq().apply {
+                    appId = pay.appid
+                    partnerId = pay.partnerid
+                    prepayId = pay.prepayid
+                    packageValue = pay.pkg
+                    nonceStr = pay.noncestr
+                    timeStamp = pay.timestamp
+                    sign = pay.sign
+                })
+                if (!sent) PayFailFragment().show(parentFragmentManager, "")
+                dismiss()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
     }
 
     override fun onStart() {
