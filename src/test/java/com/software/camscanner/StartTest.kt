@@ -1,7 +1,5 @@
 package com.software.camscanner
 
-import android.Manifest
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.widget.Button
 import androidx.fragment.app.Fragment
@@ -9,17 +7,18 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.software.camscanner.Screens.launch
+import com.software.camscanner.Screens.secondLaunch
 import com.software.camscanner.Screens.show
+import com.software.camscanner.Screens.started
+import com.software.camscanner.Screens.storage
 import com.software.camscanner.Screens.waitFor
 import com.software.camscanner.activity.HomeActivity
-import com.software.camscanner.activity.SplashActivity
 import com.software.camscanner.view.PrivacypolicyDialogFragment
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -27,20 +26,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-    private val storage = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
 
     init { Backend.start() }
-
-    private fun launch(): SplashActivity {
-        val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        return Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-    }
-
-    private fun home(splash: SplashActivity): HomeActivity {
-        val next = waitFor { shadowOf(splash).nextStartedActivity?.takeIf { it.component != null } }
-        assertEquals(HomeActivity::class.java.name, next.component!!.className)
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
-    }
 
     @Test
     fun firstLaunchShowsPolicyAsksForStorageThenHomeWithItsTabs() {
@@ -53,7 +40,7 @@ class StartTest {
         storage.forEach { shadowOf(app).grantPermissions(it) }
         splash.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(storage.size) { PackageManager.PERMISSION_GRANTED })
 
-        val home = home(splash)
+        val home = started(HomeActivity::class.java)
         val tabs = home.findViewById<BottomNavigationView>(R.id.bottom_nav_view).menu
         assertEquals(listOf("识别", "文档", "我"), (0 until tabs.size()).map { tabs.getItem(it).title.toString() })
         val pager = home.findViewById<ViewPager>(R.id.viewPager)
@@ -69,11 +56,8 @@ class StartTest {
 
     @Test
     fun secondLaunchSkipsThePolicy() {
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_FIRST_LOGIN", false)
-        storage.forEach { shadowOf(app).grantPermissions(it) }
-        val splash = launch()
-        val home = home(splash)
+        val splash = secondLaunch()
+        val home = started(HomeActivity::class.java)
         assertTrue(splash.supportFragmentManager.fragments.none { it is PrivacypolicyDialogFragment })
         show(home)
     }

@@ -1,13 +1,9 @@
 package com.software.camscanner.doc
 
-import android.Manifest
 import android.app.Activity
 import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.net.Uri
 import android.view.KeyEvent
 import android.view.View
@@ -25,11 +21,14 @@ import com.lowagie.text.pdf.PdfReader
 import com.lowagie.text.pdf.parser.PdfTextExtractor
 import com.software.camscanner.App
 import com.software.camscanner.R
+import com.software.camscanner.Screens
+import com.software.camscanner.Screens.home
+import com.software.camscanner.Screens.next
+import com.software.camscanner.Screens.row
 import com.software.camscanner.Screens.show
+import com.software.camscanner.Screens.started
 import com.software.camscanner.Screens.texts
 import com.software.camscanner.Screens.waitFor
-import com.software.camscanner.activity.HomeActivity
-import com.software.camscanner.activity.SplashActivity
 import com.software.camscanner.doc.activity.IDListActivity
 import com.software.camscanner.doc.activity.PDFPreviewActivity
 import com.software.camscanner.doc.activity.TextPreviewActivity
@@ -41,7 +40,6 @@ import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.pay.activity.PayActivity
 import com.software.camscanner.util.LocalFileManager
 import com.software.camscanner.view.CommonDialogFragment
-import com.tencent.mmkv.MMKV
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -58,23 +56,8 @@ class PdfDocsTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
     private val dao by lazy { UserRoomDatabase.getDatabase(app).fileDao() }
 
-    private fun home(): HomeActivity {
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_FIRST_LOGIN", false)
-        listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).forEach { shadowOf(app).grantPermissions(it) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        return Robolectric.buildActivity(HomeActivity::class.java, started(splash, HomeActivity::class.java)).setup().get()
-    }
-
-    private fun started(from: Activity, to: Class<*>): Intent =
-        waitFor { shadowOf(from).nextStartedActivity?.takeIf { it.component?.className == to.name } }
-
-    private fun <T : Activity> open(from: Activity, to: Class<T>): T = Robolectric.buildActivity(to, started(from, to)).setup().get()
-
     private fun picture(name: String) = File(app.cacheDir, "$name.jpg").apply {
-        val bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888)
-        Canvas(bitmap).apply { drawColor(Color.WHITE) }.drawText(name, 40f, 160f, Paint().apply { textSize = 80f })
-        outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        outputStream().use { Screens.picture(name).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
     private fun pick(activity: Activity, vararg files: File) {
@@ -83,8 +66,6 @@ class PdfDocsTest {
         files.drop(1).forEach { clip.addItem(ClipData.Item(Uri.fromFile(it))) }
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().apply { clipData = clip })
     }
-
-    private fun row(list: RecyclerView, position: Int): View = waitFor { list.findViewHolderForAdapterPosition(position)?.itemView }
 
     private inline fun <reified T : DialogFragment> answer(manager: FragmentManager, name: String? = null) {
         val dialog = waitFor { manager.fragments.firstOrNull { it is T && it.view != null } }.requireView()
@@ -100,7 +81,7 @@ class PdfDocsTest {
         row(tiles, 1).performClick()
         pick(home, picture("first"), picture("second"))
 
-        val edit = open(home, PicToPDFEditActivity::class.java)
+        val edit = started(PicToPDFEditActivity::class.java)
         val grid = edit.findViewById<RecyclerView>(R.id.recyclerview)
         row(grid, 2).findViewById<View>(R.id.iv).performClick()
         pick(edit, picture("third"))
@@ -109,7 +90,7 @@ class PdfDocsTest {
         assertEquals(3, grid.adapter!!.itemCount)
         edit.findViewById<View>(R.id.nextTv).performClick()
 
-        val preview = open(edit, PDFPreviewActivity::class.java)
+        val preview = started(PDFPreviewActivity::class.java)
         val path = preview.intent.getStringExtra(PDFPreviewActivity::class.java.simpleName)!!
         val reader = PdfReader(path)
         assertEquals(2, reader.numberOfPages)
@@ -120,7 +101,7 @@ class PdfDocsTest {
         assertTrue(show(preview).contains("共2页"))
 
         preview.findViewById<View>(R.id.dislodgeWaterMarkTv).performClick()
-        started(preview, PayActivity::class.java)
+        next(PayActivity::class.java)
         preview.findViewById<View>(R.id.saveTv).performClick()
         answer<AddWaterMarkFragment>(preview.supportFragmentManager, "合同")
         waitFor { preview.isFinishing.takeIf { it } }
@@ -157,7 +138,7 @@ class PdfDocsTest {
         assertTrue(names().containsAll(listOf("季度报告.pdf", "会议记录.txt")))
 
         doc.requireView().findViewById<View>(R.id.wendang_layout).performClick()
-        val ids = open(home, IDListActivity::class.java)
+        val ids = started(IDListActivity::class.java)
         waitFor { texts(ids.window.decorView).takeIf { it.contains("驾驶证.jpg") } }
 
         val search = doc.requireView().findViewById<EditText>(R.id.searchEt)

@@ -1,13 +1,9 @@
 package com.software.camscanner.my
 
-import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.Button
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -15,10 +11,14 @@ import androidx.viewpager.widget.ViewPager
 import backend.Backend
 import com.software.camscanner.App
 import com.software.camscanner.R
+import com.software.camscanner.Screens.dialog
+import com.software.camscanner.Screens.next
+import com.software.camscanner.Screens.secondLaunch
+import com.software.camscanner.Screens.started
 import com.software.camscanner.Screens.texts
+import com.software.camscanner.Screens.toast
 import com.software.camscanner.Screens.waitFor
 import com.software.camscanner.activity.HomeActivity
-import com.software.camscanner.activity.SplashActivity
 import com.software.camscanner.my.activity.LoginActivity
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.my.fragment.MeFragment
@@ -29,7 +29,6 @@ import com.software.love.my.fragment.PayFailFragment
 import com.software.network.ApiSource
 import com.software.network.Repository
 import com.software.network.pojo.BillResult
-import com.tencent.mmkv.MMKV
 import com.umeng.socialize.UMShareAPI
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
@@ -68,7 +67,7 @@ class LoginAndVipTest {
         meTab(home).requireView().findViewById<View>(R.id.avaterIv).performClick()
         val login = started(LoginActivity::class.java)
         login.findViewById<View>(R.id.weixinTv).performClick()
-        assertEquals("请先安装微信客户端", waitFor { ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString() })
+        assertEquals("请先安装微信客户端", waitFor { toast() })
 
         signIn(login)
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
@@ -119,12 +118,8 @@ class LoginAndVipTest {
     }
 
     private fun home(): HomeActivity {
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_FIRST_LOGIN", false)
-        listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).forEach { shadowOf(app).grantPermissions(it) }
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == HomeActivity::class.java.name } }
-        homeController = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        secondLaunch()
+        homeController = Robolectric.buildActivity(HomeActivity::class.java, next(HomeActivity::class.java)).setup()
         return homeController.get()
     }
 
@@ -134,14 +129,6 @@ class LoginAndVipTest {
         pager.currentItem = 2
         return pager.adapter!!.instantiateItem(pager, 2) as MeFragment
     }
-
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T =
-        waitFor { activity.supportFragmentManager.fragments.lastOrNull { it is T && it.view != null } as T? }
 
     /** WeChat is installed (unsigned, so the pay SDK can't reach it) and signs in a registered account; LoginActivity logs in with the backend and finishes. */
     private fun signIn(login: LoginActivity) {

@@ -1,7 +1,5 @@
 package com.software.camscanner.my
 
-import android.Manifest
-import android.app.Activity
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -10,23 +8,20 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.software.camscanner.App
 import com.software.camscanner.R
+import com.software.camscanner.Screens.home
+import com.software.camscanner.Screens.row
 import com.software.camscanner.Screens.show
-import com.software.camscanner.Screens.texts
+import com.software.camscanner.Screens.started
 import com.software.camscanner.Screens.waitFor
-import com.software.camscanner.activity.HomeActivity
 import com.software.camscanner.activity.ShowTxtActivity
-import com.software.camscanner.activity.SplashActivity
 import com.software.camscanner.my.activity.SettingActivity
 import com.software.camscanner.my.dao.User
 import com.software.camscanner.my.dao.UserRoomDatabase
-import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** Job 11: the Me tab's 设置 row opens SettingActivity; its policy link and its log out. */
 @RunWith(RobolectricTestRunner::class)
@@ -55,20 +50,10 @@ class SettingsTest {
 
     /** From the launcher to the 我 tab, then its 设置 row. */
     private fun settings(): SettingActivity {
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_FIRST_LOGIN", false)
-        listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).forEach { shadowOf(app).grantPermissions(it) }
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val home = started(HomeActivity::class.java)
-        val pager = home.findViewById<ViewPager>(R.id.viewPager)
+        val pager = home().findViewById<ViewPager>(R.id.viewPager)
         pager.currentItem = 2
         val rows = (pager.adapter!!.instantiateItem(pager, 2) as Fragment).requireView().findViewById<RecyclerView>(R.id.view_recylerview)
-        waitFor { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { "设置" in texts(it) } }.performClick()
+        row(rows, "设置").performClick()
         return started(SettingActivity::class.java)
-    }
-
-    private fun <T : Activity> started(type: Class<T>): T {
-        val intent = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().get()
     }
 }

@@ -5,9 +5,6 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.net.ConnectivityManager
 import android.net.Uri
 import android.view.View
@@ -15,20 +12,23 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.FileProvider
-import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import com.baidu.ocr.ui.camera.CameraView
 import com.software.camscanner.App
 import com.software.camscanner.R
+import com.software.camscanner.Screens.dialog
+import com.software.camscanner.Screens.home
+import com.software.camscanner.Screens.picture
+import com.software.camscanner.Screens.row
 import com.software.camscanner.Screens.show
+import com.software.camscanner.Screens.started
+import com.software.camscanner.Screens.storage
 import com.software.camscanner.Screens.texts
+import com.software.camscanner.Screens.toast
 import com.software.camscanner.Screens.waitFor
 import com.software.camscanner.activity.Camera2Activity
-import com.software.camscanner.activity.HomeActivity
-import com.software.camscanner.activity.SplashActivity
 import com.software.camscanner.doc.activity.IDListActivity
 import com.software.camscanner.doc.activity.IDPreviewActivity
 import com.software.camscanner.doc.activity.PapersRecognizeResultActivity
@@ -42,7 +42,6 @@ import com.software.camscanner.home.fragment.HomeFragment
 import com.software.camscanner.home.fragment.ShareDialogFragment
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.pay.activity.PayActivity
-import com.tencent.mmkv.MMKV
 import me.pqpo.smartcropperlib.view.CropImageView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,7 +52,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** The four recognise jobs from the home screen to their result screens, on pictures drawn here and read by the OCR. */
@@ -99,7 +97,7 @@ class RecogniseTest {
 
     @Test
     fun idCardFrontAndBackAreSavedWithTheirWatermarkListedAndRecognised() {
-        val pager = home().findViewById<ViewPager>(R.id.viewPager)
+        val pager = pager()
         val homePage = pager.adapter!!.instantiateItem(pager, 0) as HomeFragment
         homePage.requireView().findViewById<View>(R.id.sfIv).performClick()
         val camera = started(Camera2Activity::class.java)
@@ -197,16 +195,10 @@ class RecogniseTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    private fun home(): HomeActivity {
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_FIRST_LOGIN", false)
-        listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-            .forEach { shadowOf(app).grantPermissions(it) }
-        Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        return started(HomeActivity::class.java)
-    }
+    /** Home's pager, after a second launch with the camera allowed. */
+    private fun pager(): ViewPager = home(*storage, Manifest.permission.CAMERA).findViewById(R.id.viewPager)
 
-    private fun homePage(): HomeFragment = home().findViewById<ViewPager>(R.id.viewPager).let { it.adapter!!.instantiateItem(it, 0) as HomeFragment }
+    private fun homePage(): HomeFragment = pager().let { it.adapter!!.instantiateItem(it, 0) as HomeFragment }
 
     /** Taps home tile [index] (0-based, under the header) and opens the camera it starts. */
     private fun tile(index: Int): Camera2Activity {
@@ -233,30 +225,8 @@ class RecogniseTest {
         return Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get().also { show(it) }
     }
 
-    private fun <T : Activity> started(type: Class<T>, seconds: Int = 20): T {
-        val intent = waitFor(seconds) { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
-
-    private inline fun <reified T : DialogFragment> dialog(activity: FragmentActivity): T =
-        waitFor { activity.supportFragmentManager.fragments.lastOrNull { it is T && it.view != null } as T? }
-
-    private fun row(list: RecyclerView, position: Int): View =
-        waitFor { list.findViewHolderForAdapterPosition(position)?.itemView ?: null.also { list.scrollToPosition(position) } }
-
-    private fun picture(vararg lines: String): Bitmap {
-        val bitmap = Bitmap.createBitmap(1200, 160 + 160 * lines.size, Bitmap.Config.ARGB_8888)
-        val canvas = Canvas(bitmap)
-        canvas.drawColor(Color.WHITE)
-        val paint = Paint().apply { color = Color.BLACK; textSize = 80f; isAntiAlias = true }
-        lines.forEachIndexed { i, line -> canvas.drawText(line, 60f, 180f + 160f * i, paint) }
-        return bitmap
-    }
-
     private fun files(vararg types: Int) =
         UserRoomDatabase.getDatabase(app).fileDao().qryFileByType(types.toList())!!.filter { it.time >= start }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     private fun clip(): String = app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString()
 }

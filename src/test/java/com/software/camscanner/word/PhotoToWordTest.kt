@@ -3,10 +3,6 @@ package com.software.camscanner.word
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
@@ -19,11 +15,14 @@ import androidx.viewpager.widget.ViewPager
 import com.baidu.ocr.ui.camera.CameraView
 import com.software.camscanner.App
 import com.software.camscanner.R
-import com.software.camscanner.Screens.texts
+import com.software.camscanner.Screens.dialog
+import com.software.camscanner.Screens.home
+import com.software.camscanner.Screens.picture
+import com.software.camscanner.Screens.row
+import com.software.camscanner.Screens.started
+import com.software.camscanner.Screens.storage
 import com.software.camscanner.Screens.waitFor
 import com.software.camscanner.activity.Camera2Activity
-import com.software.camscanner.activity.HomeActivity
-import com.software.camscanner.activity.SplashActivity
 import com.software.camscanner.doc.activity.TextPreviewActivity
 import com.software.camscanner.doc.entity.FileBean
 import com.software.camscanner.home.activity.PicEditActivity
@@ -34,7 +33,6 @@ import com.syterel.office.ContentTypeTable
 import com.syterel.office.Relationship
 import com.syterel.office.Util
 import com.syterel.office.word.WordDocument
-import com.tencent.mmkv.MMKV
 import java.io.File
 import javax.xml.parsers.DocumentBuilderFactory
 import org.junit.Assert.assertEquals
@@ -49,19 +47,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhotoToWordTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
-
-    private inline fun <reified T : Activity> next(from: Activity, seconds: Int = 20): T {
-        val intent = waitFor(seconds) { shadowOf(from).nextStartedActivity }
-        assertEquals(T::class.java.name, intent.component!!.className)
-        return Robolectric.buildActivity(T::class.java, intent).setup().get()
-    }
-
-    private fun photo(vararg lines: String): Bitmap {
-        val bitmap = Bitmap.createBitmap(1200, 200 + 160 * lines.size, Bitmap.Config.ARGB_8888)
-        val paint = Paint().apply { textSize = 90f; color = Color.BLACK; isAntiAlias = true }
-        Canvas(bitmap).apply { drawColor(Color.WHITE) }.let { c -> lines.forEachIndexed { i, l -> c.drawText(l, 80f, 200f + 160 * i, paint) } }
-        return bitmap
-    }
 
     /** The paragraphs of the .docx, once the package's content types and relationships lead to its document part. */
     private fun paragraphs(file: File): List<String> {
@@ -80,28 +65,23 @@ class PhotoToWordTest {
 
     @Test
     fun recognisedTextIsSavedLineByLineAsDocxThenRenamed() {
-        MMKV.initialize(app)
-        MMKV.defaultMMKV().encode("KEY_FIRST_LOGIN", false)
-        listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-            .forEach { shadowOf(app).grantPermissions(it) }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val home = next<HomeActivity>(splash)
+        val home = home(*storage, Manifest.permission.CAMERA)
         val pager = home.findViewById<ViewPager>(R.id.viewPager)
         val grid = (pager.adapter!!.instantiateItem(pager, 0) as Fragment).requireView().findViewById<RecyclerView>(R.id.view_recylerview)
-        waitFor { (0 until grid.childCount).map { grid.getChildAt(it) }.firstOrNull { "图片转Word" in texts(it) } }.performClick()
+        row(grid, "图片转Word").performClick()
 
-        val camera = next<Camera2Activity>(home)
-        CameraView.setFrame(photo("PHOTO TO WORD", "SECOND LINE"))
+        val camera = started(Camera2Activity::class.java)
+        CameraView.setFrame(picture("PHOTO TO WORD", "SECOND LINE"))
         camera.findViewById<View>(R.id.take_photo_button).performClick()
-        val edit = next<PicEditActivity>(camera)
+        val edit = started(PicEditActivity::class.java)
         waitFor { edit.findViewById<ImageView>(R.id.iv_crop).drawable }
         edit.findViewById<View>(R.id.nextTv).performClick()
-        val preview = next<TextPreviewActivity>(edit, 90)
+        val preview = started(TextPreviewActivity::class.java, 90)
         val content = preview.findViewById<TextView>(R.id.contentTv).text.toString()
         assertTrue(content, content.contains("WORD") && content.contains("SECOND"))
 
         preview.findViewById<View>(R.id.right_tv).performClick()
-        val dialog = waitFor { preview.supportFragmentManager.fragments.firstOrNull { it is AddWaterMarkFragment } }.requireView()
+        val dialog = dialog<AddWaterMarkFragment>(preview).requireView()
         dialog.findViewById<EditText>(R.id.et).setText("scan")
         dialog.findViewById<View>(R.id.confirm).performClick()
         waitFor { preview.isFinishing.takeIf { it } }
@@ -113,7 +93,7 @@ class PhotoToWordTest {
         val saved = Robolectric.buildActivity(TextPreviewActivity::class.java,
             Intent(app, TextPreviewActivity::class.java).putExtra(TextPreviewActivity::class.java.simpleName, row)).setup().get()
         saved.findViewById<View>(R.id.right_tv).performClick()
-        val rename = waitFor { saved.supportFragmentManager.fragments.firstOrNull { it is AddWaterMarkFragment } }.requireView()
+        val rename = dialog<AddWaterMarkFragment>(saved).requireView()
         rename.findViewById<EditText>(R.id.et).setText("renamed")
         rename.findViewById<View>(R.id.confirm).performClick()
         val renamed = File(docx.parent, "renamed.docx")
