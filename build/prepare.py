@@ -108,16 +108,8 @@ def main():
     for aar in sorted(glob.glob(os.path.join(T, "aar/all/*.aar"))):
         if os.path.basename(aar) not in main_names:
             unpack(aar, test_classes)
-    with open(os.path.join(T, "aar-res.txt"), "w") as f:
-        f.write("\n".join(res_dirs) + "\n")
-    with open(os.path.join(T, "cp-jars.txt")) as f:
-        jars = f.read().strip()
-    with open(os.path.join(T, "cp.txt"), "w") as f:
-        f.write(classes + ":" + jars + "\n")
 
     manifest = os.path.join(ROOT, "src/main/AndroidManifest.xml")
-    if not os.path.exists(manifest):
-        return
     gen = os.path.join(T, "generated-sources/r")
     os.makedirs(gen, exist_ok=True)
     ap = os.path.join(T, "app.ap_")
