@@ -11,6 +11,7 @@ import com.syterel.office.word.fields.Field;
 import com.syterel.office.word.headerFooter.Footer;
 import com.syterel.office.word.headerFooter.Header;
 import com.syterel.office.word.math.Fraction;
+import com.syterel.office.word.math.SubSuperscript;
 import com.syterel.office.word.math.Subscript;
 import com.syterel.office.word.sections.Section;
 
@@ -27,7 +28,8 @@ public class WordRoundTripTest
 
 	private static final String EQUATION = "<m:f><m:fPr><m:ctrlPr><w:rPr><w:rFonts w:ascii=\"Cambria Math\" w:hAnsi=\"Cambria Math\"/><w:i/></w:rPr></m:ctrlPr></m:fPr>"
 			+ "<m:num><m:r><w:rPr><w:rFonts w:ascii=\"Cambria Math\" w:hAnsi=\"Cambria Math\"/></w:rPr><m:t>a</m:t></m:r></m:num>"
-			+ "<m:den><m:sSub><m:sSubPr><m:ctrlPr><w:rPr><w:i/></w:rPr></m:ctrlPr></m:sSubPr><m:e><m:r><m:t>x</m:t></m:r></m:e><m:sub><m:r><m:rPr><m:sty m:val=\"p\"/></m:rPr><m:t>1</m:t></m:r></m:sub></m:sSub></m:den></m:f>";
+			+ "<m:den><m:sSub><m:sSubPr><m:ctrlPr><w:rPr><w:i/></w:rPr></m:ctrlPr></m:sSubPr><m:e><m:r><m:t>x</m:t></m:r></m:e><m:sub><m:r><m:rPr><m:sty m:val=\"p\"/></m:rPr><m:t>1</m:t></m:r></m:sub></m:sSub></m:den></m:f>"
+			+ "<m:sSubSup><m:e><m:r><m:t>x</m:t></m:r></m:e><m:sub><m:r><m:t>i</m:t></m:r></m:sub><m:sup><m:r><m:t>2</m:t></m:r></m:sup></m:sSubSup>";
 
 	private static final String PAGE_SETTINGS = "<w:pgSz w:w=\"11906\" w:h=\"16838\"/><w:pgMar w:top=\"1440\" w:right=\"1800\" w:bottom=\"1440\" w:left=\"1800\" w:header=\"851\" w:footer=\"992\" w:gutter=\"0\"/>"
 			+ "<w:pgNumType w:start=\"1\"/><w:cols w:space=\"425\"/><w:titlePg/><w:docGrid w:type=\"lines\" w:linePitch=\"312\"/></w:sectPr>";
@@ -85,6 +87,10 @@ public class WordRoundTripTest
 				else if (name.equals("sSub"))
 				{
 					result += new Subscript(reader);
+				}
+				else if (name.equals("sSubSup"))
+				{
+					result += new SubSuperscript(reader);
 				}
 				else if (name.equals("sectPr"))
 				{

@@ -97,7 +97,7 @@ public class SubSuperscript implements IMathMathElement {
 	}
 	
 	/**
-	 * Writes properties, then sub, then sup, then base. Missing parts are left out instead of
+	 * Writes properties, then base, then sub, then sup. Missing parts are left out instead of
 	 * written as empty tags.
 	 */
 	public String toString() {
@@ -111,16 +111,16 @@ public class SubSuperscript implements IMathMathElement {
 			value += propertiesString;
 		}
 		
+		if (base != null) {
+			value += base.toString();
+		}
+		
 		if (subPreSubSuperscript != null) {
 			value += subPreSubSuperscript.toString();
 		}
 		
 		if (superscript != null) {
 			value += superscript.toString();
-		}
-		
-		if (base != null) {
-			value += base.toString();
 		}
 		
 		value += "</m:sSubSup>";
