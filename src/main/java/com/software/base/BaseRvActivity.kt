@@ -53,6 +53,6 @@ abstract class BaseRvActivity : BaseActivity() {
     }
 
     open fun getNoDataIv(): ImageView? {
-        return mDataAdapter?.emptyLayout?.findViewById(R.id.noDataIv) as ImageView
+        return mDataAdapter?.emptyLayout?.findViewById(R.id.noDataIv) as ImageView?
     }
 }
