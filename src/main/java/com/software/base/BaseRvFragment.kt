@@ -45,11 +45,10 @@ abstract class BaseRvFragment : BaseFragment() {
     }
 
     open fun getNoDataTv(): TextView? {
-        // Throws when the adapter or its empty layout is null, despite the nullable return type.
-        return mDataAdapter?.emptyLayout!!.findViewById(R.id.no_data_tv) as TextView
+        return mDataAdapter?.emptyLayout?.findViewById(R.id.no_data_tv) as TextView?
     }
 
     open fun getNoDataIv(): ImageView? {
-        return mDataAdapter?.emptyLayout?.findViewById(R.id.noDataIv) as ImageView
+        return mDataAdapter?.emptyLayout?.findViewById(R.id.noDataIv) as ImageView?
     }
 }
