@@ -67,9 +67,11 @@ class PDFPreviewActivity : BaseActivity() {
                     val fileBean = UserRoomDatabase.getDatabase(this@PDFPreviewActivity)
                         ?.fileDao()?.qryFileByPath(path)?.firstOrNull()
 
-                    // The stored path is changed whether or not the rename on disk succeeded.
-                    fileBean?.path = newPath
-                    fileBean?.let { UserRoomDatabase.getDatabase(this@PDFPreviewActivity)?.fileDao()?.updateFile(it) }
+                    // The stored path is changed only when the rename on disk succeeded.
+                    if (rename) {
+                        fileBean?.path = newPath
+                        fileBean?.let { UserRoomDatabase.getDatabase(this@PDFPreviewActivity)?.fileDao()?.updateFile(it) }
+                    }
                     withContext(Dispatchers.Main) {
                         // Only a successful rename returns the new path and position to the caller
                         // and closes the screen.
