@@ -132,9 +132,9 @@ class TextPreviewActivity : BaseActivity() {
     private fun handleSave(tag: String, fileBean: FileBean?, position: Int, type: String) {
         val result = FileUtils.rename(file, "$tag.$type")
         val path = "${file?.parent}${File.separator}$tag.$type"
-        // The database row found by the old path is updated in the background whether or not the
+        // The database row found by the old path is updated in the background only when the
         // rename succeeded, and only the first match is changed.
-        scope?.launch {
+        if (result) scope?.launch {
             var file = fileBean?.path?.let {
                 UserRoomDatabase.getDatabase(this@TextPreviewActivity)?.fileDao()?.qryFileByPath(
                     it
