@@ -43,6 +43,7 @@ class DocDetailListAdapter(layoutResId: Int, data: List<FileBean>?) :
         val checkBox = baseViewHolder.getView<CheckBox>(R.id.checkbox)
         // Both flags are force-unwrapped, so a null dirBean throws here.
         checkBox.visibility = if (dirBean?.isShow!!) View.VISIBLE else View.GONE
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = dirBean?.isSelect!!
         // Set after isChecked so the restored state from a recycled row does not overwrite the
         // bean.
