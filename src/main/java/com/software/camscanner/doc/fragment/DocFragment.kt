@@ -68,6 +68,7 @@ class DocFragment : BaseRvFragment() {
             val list =
                 UserRoomDatabase.getDatabase(context!!)?.fileDao()?.qryFileByType(typeList) as ArrayList<FileBean>
             withContext(Dispatchers.Main) {
+                if (view == null) return@withContext
                 // A reload always returns the screen to the non-management state: bottom bar
                 // hidden, label reset, pull-to-refresh re-enabled.
                 requireView().findViewById<FrameLayout>(R.id.bottomFl).visibility = View.GONE
@@ -277,11 +278,13 @@ class DocFragment : BaseRvFragment() {
                     // by path, so items sharing a path are all removed.
                     val list = (mDataAdapter as DocDetailListAdapter?)?.data as ArrayList<FileBean>
                     val selectPathList = ArrayList<String>()
+                    val selectPicPathList = ArrayList<String>()
                     list?.forEach {
                         if (it.isSelect) {
                             it.path?.apply {
                                 selectPathList.add(this)
                             }
+                            it.picPath?.apply { selectPicPathList.add(this) }
                         }
                     }
                     scope?.launch {
@@ -289,6 +292,7 @@ class DocFragment : BaseRvFragment() {
                         UserRoomDatabase.getDatabase(this@DocFragment.context!!)
                             ?.fileDao()?.deleteFileByPathList(selectPathList)
                         selectPathList.forEach { FileUtil.deleteFile(it) }
+                        selectPicPathList.forEach { FileUtil.deleteFile(it) }
 
                         withContext(Dispatchers.Main) {
                             // After a batch delete the whole list is reloaded, which also leaves
@@ -316,6 +320,7 @@ class DocFragment : BaseRvFragment() {
                                 ?.fileDao()?.qryFileVague("%$searchKw%", typeList)
 
                             withContext(Dispatchers.Main) {
+                                if (view == null) return@withContext
                                 requireView().findViewById<FrameLayout>(R.id.bottomFl).visibility =
                                     View.GONE
                                 // A search result also resets management mode, matching what
