@@ -103,7 +103,7 @@ class PicDiscermResultActivity : BaseActivity() {
                 val tag = it.tag as String?
                 val bitmap = AppUtil.getViewBp(findViewById<LinearLayout>(R.id.contentLl))
                 val path =
-                    "${LocalFileManager.createImageFolder(this@PicDiscermResultActivity)}${File.separator}${DateUtil.getFileNameByDate()}.jpg"
+                    "${LocalFileManager.createImageFolder(this@PicDiscermResultActivity)}${File.separator}${if (tag.isNullOrBlank()) DateUtil.getFileNameByDate() else tag}.jpg"
                 FileUtil.saveBitmap(path, bitmap)
                 val bean = FileBean()
                 bean.picPath = path
