@@ -125,12 +125,11 @@ class MeFragment: BaseRvFragment() {
     }
 
     /**
-     * This can be called before initData has set openVipIv; the animation then fails on the
-     * uninitialised lateinit.
+     * This can be called before initData has set openVipIv; the animation is then skipped.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if(isVisibleToUser){
+        if(isVisibleToUser && ::openVipIv.isInitialized){
             // The animation swings between -6 and 6 pixels vertically over 500 ms after a 1 s
             // delay, replaying on each visible switch.
             val atd: ObjectAnimator = ObjectAnimator.ofFloat(
