@@ -118,8 +118,8 @@ class PdfManager(private var builder: PDFCreateBuilder) {
                     // A square image takes the width branch.
                     if (img.plainHeight > img.plainWidth) {
                         //图片的高大于宽时
-                        //按实际可显示高度的百分比缩放
-                        val percent = newHeight * 100.0 / img.plainHeight
+                        //按实际可显示区域的百分比缩放
+                        val percent = minOf(newHeight * 100.0 / img.plainHeight, newWidth * 100.0 / img.plainWidth)
                         Timber.d( "height percent: ${percent.toFloat()}")
                         img.scalePercent(percent.toFloat())
                     } else {
@@ -147,14 +147,20 @@ class PdfManager(private var builder: PDFCreateBuilder) {
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
+            File(builder.outPutFilePath!!).delete()
+            return null
         } catch (e: DocumentException) {
             e.printStackTrace()
+            File(builder.outPutFilePath!!).delete()
+            return null
         } catch (e: IOException) {
             e.printStackTrace()
+            File(builder.outPutFilePath!!).delete()
+            return null
         }
 
         // Output is judged only by whether the file exists. The exceptions above are caught and
-        // logged, so a partly written file is still returned.
+        // logged, and the partly written file is deleted with null returned.
         val outputPdfFile = File(builder.outPutFilePath!!)
 
         return if (!outputPdfFile.exists()) {
