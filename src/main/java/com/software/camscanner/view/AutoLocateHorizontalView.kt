@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.abs
@@ -56,7 +57,14 @@ class AutoLocateHorizontalView @JvmOverloads constructor(
 
     fun moveToPosition(pos: Int) {
         val child = layoutManager?.findViewByPosition(pos)
-        if (child == null) smoothScrollToPosition(pos) else smoothScrollBy(centerOffset(child), 0)
+        if (child == null) {
+            val scroller = object : LinearSmoothScroller(context) {
+                override fun calculateDtToFit(viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int): Int =
+                    (boxStart + boxEnd) / 2 - (viewStart + viewEnd) / 2
+            }
+            scroller.targetPosition = pos
+            layoutManager?.startSmoothScroll(scroller)
+        } else smoothScrollBy(centerOffset(child), 0)
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
