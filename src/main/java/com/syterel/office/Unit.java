@@ -166,8 +166,8 @@ public class Unit {
 		}
 		else if(type == UnitType.PICA)
 		{
-			// One pica is 12 points, so 1pc = 12 * 12700 / 12 = 12700 EMU under this formula.
-			return (long)(value * 12700 / 12);
+			// One pica is 12 points, so 1pc = 12 * 12700 = 152400 EMU under this formula.
+			return (long)(value * 12700 * 12);
 		}
 		
 		return 0;
