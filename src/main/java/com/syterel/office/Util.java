@@ -2,6 +2,7 @@ package com.syterel.office;
 
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -86,7 +87,13 @@ public class Util
 
 			try
 			{
-				date = format.parse(text);
+				ParsePosition position = new ParsePosition(0);
+				date = format.parse(text, position);
+
+				if (position.getIndex() != text.length())
+				{
+					throw new ParseException(text, position.getIndex());
+				}
 			}
 			catch (ParseException e)
 			{
