@@ -55,19 +55,19 @@ public class Area3DChart extends Chart {
 				if (val != null && val.length() > 0)
 				{
 					// axId elements fill the first, second and third slots in document order. Any
-					// fourth one is ignored. Values are parsed as int, so an id beyond the int
+					// fourth one is ignored. Values are parsed as long, so an id beyond the long
 					// range throws NumberFormatException.
 					if (firstAxisID == -1)
 					{
-						firstAxisID = Integer.parseInt(val);
+						firstAxisID = Long.parseLong(val);
 					}
 					else if (secondAxisID == -1)
 					{
-						secondAxisID = Integer.parseInt(val);
+						secondAxisID = Long.parseLong(val);
 					}
 					else if (thirdAxisID == -1)
 					{
-						thirdAxisID = Integer.parseInt(val);
+						thirdAxisID = Long.parseLong(val);
 					}
 				}
 			}
