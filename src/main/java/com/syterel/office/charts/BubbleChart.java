@@ -48,12 +48,11 @@ public class BubbleChart extends Chart {
                 if (value != null && value.length() > 0) {
                     // the first axId fills the first axis, the next one the second
                     if (firstAxisID == -1) {
-                        // Parsed as int, so an id beyond the int range throws
-                        // NumberFormatException even though the field is a long. A third axId is
+                        // Parsed as long, matching the field. A third axId is
                         // ignored. A real id of -1 cannot be told apart from unset.
-                        firstAxisID = Integer.parseInt(value);
+                        firstAxisID = Long.parseLong(value);
                     } else if (secondAxisID == -1) {
-                        secondAxisID = Integer.parseInt(value);
+                        secondAxisID = Long.parseLong(value);
                     }
                 }
             } else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("bubble3D") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
