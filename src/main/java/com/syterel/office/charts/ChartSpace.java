@@ -50,7 +50,7 @@ public class ChartSpace extends GraphicObject
 	private PivotSource pivotSource;
 	private Protection protection;
 	private UserShapes userShapes;
-	private boolean roundedCorners;
+	private boolean roundedCorners = true;
 
 	public ChartSpace()
 	{
@@ -418,12 +418,12 @@ public class ChartSpace extends GraphicObject
 	{
 		String relationshipItemID = null;
 		
-		// externalDataFileName must be non-null whenever data is present, or indexOf throws.
+		// When externalDataFileName is null, the embedded name is made from the random token alone.
 		if(externalData != null && externalData.length > 0)
 		{
 			String fileName = null;
 			
-			if(externalDataFileName.indexOf(".") >= 0)
+			if(externalDataFileName != null && externalDataFileName.indexOf(".") >= 0)
 			{
 				int index = externalDataFileName.lastIndexOf(".");
 				// A random token goes in before the extension so that embedded names don't clash,
@@ -432,7 +432,7 @@ public class ChartSpace extends GraphicObject
 			}
 			else
 			{
-				fileName = externalDataFileName + Util.getNextRandom();
+				fileName = (externalDataFileName != null ? externalDataFileName : "") + Util.getNextRandom();
 			}
 			
 			String target = Util.replaceFileNameEscapeCharacters("../embeddings/" + fileName);
@@ -462,10 +462,7 @@ public class ChartSpace extends GraphicObject
 			xml = xml + "<c:lang val=\"" + Util.encodeEscapeCharacters(language) + "\" />";	
 		}
 		
-		if(roundedCorners)
-		{
-			xml = xml + "<c:roundedCorners val=\"1\" />";
-		}
+		xml = xml + "<c:roundedCorners val=\"" + (roundedCorners ? "1" : "0") + "\" />";
 		
 		if (style >= 0)
 		{
