@@ -48,13 +48,13 @@ public class RadarChart extends Chart
                     // axId is read but ignored.
                     if (firstAxisID == -1)
                     {
-                    	// Integer.parseInt throws NumberFormatException for text that is not a
-                    	// whole number in int range, so such input aborts the parse.
-                    	firstAxisID = Integer.parseInt(attValue);
+                    	// Long.parseLong throws NumberFormatException for text that is not a
+                    	// whole number in long range, so such input aborts the parse.
+                    	firstAxisID = Long.parseLong(attValue);
                     }
                     else if (secondAxisID == -1)
                     {
-                    	secondAxisID = Integer.parseInt(attValue);
+                    	secondAxisID = Long.parseLong(attValue);
                     }
                 }
             }
