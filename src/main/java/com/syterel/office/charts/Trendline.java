@@ -10,8 +10,8 @@ import com.syterel.xml.stream.XMLStreamException;
 public class Trendline 
 {
 	/**
-	 * Integer.MIN_VALUE marks unset; toString writes backward, forward and intercept only when
-	 * above -1.
+	 * Integer.MIN_VALUE marks unset; toString writes backward and forward only when above -1, and
+	 * intercept whenever it is set.
 	 */
 	private double backward = Integer.MIN_VALUE;
 	private double forward = Integer.MIN_VALUE;
@@ -213,8 +213,8 @@ public class Trendline
 			str += "<c:period val=\"" + period + "\" />";
 		}
 		
-		// Any value above -1 is written, including negative fractions such as -0.5. The unset
-		// marker and values of -1 or below are skipped.
+		// For forward and backward, any value above -1 is written, including negative fractions
+		// such as -0.5. The unset marker and values of -1 or below are skipped.
 		if (forward > -1)
 		{
 			str += "<c:forward val=\"" + Double.toString(forward) + "\" />";
@@ -225,7 +225,7 @@ public class Trendline
 			str += "<c:backward val=\"" + Double.toString(backward) + "\" />";
 		}
 		
-		if (intercept > -1)
+		if (intercept != Integer.MIN_VALUE)
 		{
 			str += "<c:intercept val=\"" + Double.toString(intercept) + "\" />";
 		}
