@@ -196,9 +196,9 @@ public class EffectContainer {
 				transformEffect = new TransformEffect(xmlReader);
 			}
 
-			// The loop ends on any closing element whose local name is "cont" in this namespace.
-			// Nesting depth is not tracked.
-			if (xmlReader.get().isEndElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null &&
+			// The loop ends on a closing element whose local name is "cont" in this namespace.
+			// A nested container's closing tag is not checked here, since its branch above was taken.
+			else if (xmlReader.get().isEndElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null &&
 			xmlReader.get().getLocalName().equals("cont") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				break;
 			}
