@@ -164,9 +164,9 @@ public class EffectDag
 			}
 			else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("effect") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{
-				// getElementText reads the text content and leaves the reader on this element's
-				// end tag, so the next() below moves past it.
-				effectReference = xmlStreamReader.get().getElementText();
+				// The reference is read from the ref attribute. The next() at the bottom of the loop
+				// then moves on to its end tag, which matches no branch and is passed over.
+				effectReference = xmlStreamReader.get().getAttributeValue(null, "ref");
 			}
 			else if (xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("fill") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{
