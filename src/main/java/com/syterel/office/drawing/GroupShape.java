@@ -45,10 +45,12 @@ public class GroupShape implements IGroupElement {
 				elements.add(item);
 			}
 			else if (xmlReader.get().isStartElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("grpSp") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-				// A nested group parses to its own grpSp end tag, so the outer loop's end check
-				// sees the inner end only after the inner parser has consumed it.
+				// A nested group parses to its own grpSp end tag, so this branch moves past that
+				// end tag and resumes at the loop head before the outer loop's end check.
 				GroupShape item = new GroupShape(xmlReader);
 				elements.add(item);
+				xmlReader.get().next();
+				continue;
 			}
 			else if (xmlReader.get().isStartElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("pic") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				GvmlPicture item = new GvmlPicture(xmlReader);
@@ -77,8 +79,8 @@ public class GroupShape implements IGroupElement {
 				}
 			}
 
-			// Matches the first grpSp end seen at this level; nested groups have already consumed
-			// their own end tags.
+			// Matches the first grpSp end seen at this level; the nested group branch has already
+			// moved past their own end tags.
 			if (xmlReader.get().isEndElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("grpSp") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				break;
 			}
