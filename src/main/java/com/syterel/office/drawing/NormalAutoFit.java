@@ -66,14 +66,14 @@ public class NormalAutoFit
 
 		text = "<a:normAutofit";
 
-		// Out-of-range values, including the -1 marker, are silently dropped. Double.toString
-		// keeps a decimal point, so 62500 is written as "62500.0".
+		// Out-of-range values, including the -1 marker, are silently dropped. Values are
+		// rounded and written as whole numbers, so 62500 is written as "62500".
 		if (fontScale >= 0 && fontScale <= 100000) {
-			text += " fontScale=\"" + Double.toString(fontScale) + "\"";
+			text += " fontScale=\"" + Long.toString(Math.round(fontScale)) + "\"";
 		}
 
 		if (lineSpaceReduction >= 0 && lineSpaceReduction <= 100000) {
-			text += " lnSpcReduction=\"" + Double.toString(lineSpaceReduction) + "\"";
+			text += " lnSpcReduction=\"" + Long.toString(Math.round(lineSpaceReduction)) + "\"";
 		}
 
 		text += "/>";
