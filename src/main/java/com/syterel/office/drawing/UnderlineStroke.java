@@ -295,16 +295,15 @@ public class UnderlineStroke
 		
 		if(dashStops.size() > 0)
 		{
-			// The dash stops are wrapped in an element named customDash, while parsing looks for
-			// custDash. Text written here is therefore not read back into dashStops.
-			value = value + "<a:customDash>";
+			// The dash stops are wrapped in a custDash element, the name that parsing looks for.
+			value = value + "<a:custDash>";
 			
 			for(int i = 0; i < dashStops.size(); i++)
 			{
 				value = value + dashStops.get(i).toString();
 			}
 			
-			value = value + "</a:customDash>";
+			value = value + "</a:custDash>";
 		}
 		
 		// The round and bevel flags are independent, so both join elements can be written together
