@@ -518,7 +518,9 @@ public class RunProperties {
 		clonedRunProperties.styleName = styleName;
 		clonedRunProperties.textEffect = textEffect;
 		clonedRunProperties.textScale = textScale;
-		clonedRunProperties.underline = underline;
+		if (underline != null) {
+			clonedRunProperties.underline = underline.clone();
+		}
 		clonedRunProperties.useComplexScriptFormating = useComplexScriptFormating;
 		clonedRunProperties.verticalAlignment = verticalAlignment;
 		clonedRunProperties.webHiddenText = webHiddenText;
