@@ -144,15 +144,15 @@ public class StructuredDocumentTagProperties {
 			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("text") && reader.get().getNamespaceURI().equals(Util.W)) {
 				text = new StructuredDocumentTagText();
 
-				String value = reader.get().getAttributeValue(Util.W, "val");
+				String value = reader.get().getAttributeValue(Util.W, "multiLine");
 
-				// A missing val attribute means on, as for other on/off elements. Only a val that
-				// parses as false gives OFF. For example, <w:text/> and <w:text w:val="1"/> both
-				// give multiLine TRUE, while <w:text w:val="0"/> gives OFF.
+				// A missing multiLine attribute leaves the default of the new text object. Only a
+				// multiLine that parses as false gives OFF. For example, <w:text/> keeps the
+				// default, <w:text w:multiLine="1"/> gives TRUE, and <w:text w:multiLine="0"/> gives OFF.
 				if (value != null && EnumUtil.parseOnOff(value) == false) {
 					text.setMultiLine(ExtendedBoolean.OFF);
 				}
-				else {
+				else if (value != null) {
 					text.setMultiLine(ExtendedBoolean.TRUE);
 				}
 			}

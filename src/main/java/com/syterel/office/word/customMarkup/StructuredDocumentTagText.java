@@ -4,7 +4,8 @@ import com.syterel.office.ExtendedBoolean;
 
 /**
  * The plain text setting of a structured document tag (w:text), written as
- * StructuredDocumentTagProperties reads it: OFF as w:val="0", otherwise a bare element.
+ * StructuredDocumentTagProperties reads it: TRUE as w:multiLine="1", OFF as w:multiLine="0",
+ * otherwise a bare element.
  */
 public class StructuredDocumentTagText
 {
@@ -29,6 +30,11 @@ public class StructuredDocumentTagText
 
 	public String toString()
 	{
-		return multiLine == ExtendedBoolean.OFF ? "<w:text w:val=\"0\"/>" : "<w:text/>";
+		if (multiLine == ExtendedBoolean.OFF)
+		{
+			return "<w:text w:multiLine=\"0\"/>";
+		}
+
+		return multiLine == ExtendedBoolean.TRUE ? "<w:text w:multiLine=\"1\"/>" : "<w:text/>";
 	}
 }
