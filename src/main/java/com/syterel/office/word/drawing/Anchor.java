@@ -295,6 +295,10 @@ public class Anchor implements IContentElement
                             		RelationshipItem styleRelationshipItem = xmlStreamReader.getRelationship().getItems().get(styleRelationshipId);
                             		RelationshipItem colorTransformRelationshipItem = xmlStreamReader.getRelationship().getItems().get(colorTransformRelationshipId);
                             		
+                            		// A diagram whose parts cannot all be resolved is skipped.
+                            		if(dataModelRelationshipItem != null && layoutRelationshipItem != null && styleRelationshipItem != null && colorTransformRelationshipItem != null)
+                            		{
+                            		
 	                        		String dataModelRelationshipTarget = dataModelRelationshipItem.getTarget();
 	                        		String layoutRelationshipTarget = layoutRelationshipItem.getTarget();
 	                        		String styleRelationshipTarget = styleRelationshipItem.getTarget();
@@ -357,6 +361,7 @@ public class Anchor implements IContentElement
 	                    			// Diagram, chart, picture and locked canvas all write the same
 	                    			// field, so the last one met inside graphicData wins.
 	                    			graphicObject = new Diagram(dataModelBytes, layoutBytes, styleBytes, colorTransformBytes, dataModelRelationship, layoutRelationship, styleRelationship, colorTransformRelationship);
+                            		}
                             	}
                             }
                             else if(xmlStreamReader.get().isStartElement() && xmlStreamReader.get().getLocalName() != null && xmlStreamReader.get().getNamespaceURI() != null && xmlStreamReader.get().getLocalName().equals("lockedCanvas") && xmlStreamReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/lockedCanvas"))
