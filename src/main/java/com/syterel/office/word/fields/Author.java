@@ -33,7 +33,7 @@ public class Author extends Field {
     			// switch.
     			int startIndex = value.indexOf(" ");
     			
-    			if(startIndex >= 0) {
+    			if(startIndex >= 0 && startIndex < sIndex) {
     				// If no space comes before the switch, the value stays null and only the
     				// switches are read.
     				this.value = value.substring(startIndex, sIndex);
