@@ -37,14 +37,18 @@ public class CreateDate extends Field {
             
             if (hIndex >= 0) {
                 hijriCalendar = true;
-                // \h and \s cut the string at their own positions, using indexes taken before any
-                // cutting; a \s found inside the format text would also set sakaEraCalendar.
-                value = value.substring(0, hIndex - 1);
+                // \h and \s cut the string at their own positions when they follow \@, using indexes
+                // taken before any cutting; a \s found inside the format text would also set sakaEraCalendar.
+                if (hIndex > formatIndex) {
+                    value = value.substring(0, Math.min(hIndex - 1, value.length()));
+                }
             }
 
             if (sakaEraIndex >= 0) {
                 sakaEraCalendar = true;
-                value = value.substring(0, sakaEraIndex - 1);
+                if (sakaEraIndex > formatIndex) {
+                    value = value.substring(0, Math.min(sakaEraIndex - 1, value.length()));
+                }
             }
 
             if(formatIndex >= 0) {
