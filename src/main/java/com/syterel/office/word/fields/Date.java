@@ -37,12 +37,16 @@ public class Date extends Field {
                 hijriCalendar = true;
                 // The index comes from before the earlier cuts; a \s found inside the format text
                 // would also set sakaEraCalendar.
-                value = value.substring(0, hIndex - 1);
+                if (hIndex > formatIndex) {
+                    value = value.substring(0, Math.min(hIndex - 1, value.length()));
+                }
             }
 
             if (sakaEraIndex >= 0) {
                 sakaEraCalendar = true;
-                value = value.substring(0, sakaEraIndex - 1);
+                if (sakaEraIndex > formatIndex) {
+                    value = value.substring(0, Math.min(sakaEraIndex - 1, value.length()));
+                }
             }
 
             if(formatIndex >= 0) {
