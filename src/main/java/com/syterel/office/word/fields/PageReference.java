@@ -18,8 +18,8 @@ public class PageReference extends Field {
 	}
 
 	/**
-	 * The value is read only when a second space follows it, so PAGEREF target with no switch
-	 * leaves value null.
+	 * The value runs from the first space to the next space, or to the end of the text when no
+	 * switch follows it.
 	 */
 	PageReference(String fieldCode) {
 		if (fieldCode != null && fieldCode.length() > 0) {
@@ -29,6 +29,10 @@ public class PageReference extends Field {
 
 			if (firstSpaceIndex >= 0) {
 				int secondSpaceIndex = fieldCode.indexOf(" ", firstSpaceIndex + 1);
+
+				if (secondSpaceIndex < 0 && !fieldCode.startsWith("\\", firstSpaceIndex + 1)) {
+					secondSpaceIndex = fieldCode.length();
+				}
 
 				if (secondSpaceIndex > firstSpaceIndex) {
 					value = fieldCode.substring(firstSpaceIndex, secondSpaceIndex);
