@@ -39,14 +39,18 @@ public class PrintDate extends Field {
 
 			if (hijriCalendarIndex >= 0) {
 				hijriCalendar = true;
-				// Indexes were taken from the untrimmed text, so each cut assumes the switch lies
-				// after the \@ picture.
-				fieldCode = fieldCode.substring(0, hijriCalendarIndex - 1);
+				// Indexes were taken from the untrimmed text, so only a switch that lies after the
+				// \@ picture is cut off.
+				if (hijriCalendarIndex > formatIndex) {
+					fieldCode = fieldCode.substring(0, Math.min(hijriCalendarIndex - 1, fieldCode.length()));
+				}
 			}
 
 			if (sakaEraCalendarIndex >= 0) {
 				sakaEraCalendar = true;
-				fieldCode = fieldCode.substring(0, sakaEraCalendarIndex - 1);
+				if (sakaEraCalendarIndex > formatIndex) {
+					fieldCode = fieldCode.substring(0, Math.min(sakaEraCalendarIndex - 1, fieldCode.length()));
+				}
 			}
 
 			if (formatIndex >= 0) {
