@@ -37,14 +37,14 @@ public class SaveDate extends Field {
 
 			if (hijriCalendarIndex >= 0) {
 				hijriCalendar = true;
-				// The cut uses an index from before earlier trimming, so it relies on the switch
-				// following the picture.
-				fieldCode = fieldCode.substring(0, hijriCalendarIndex - 1);
+				// The switch is blanked in place so that the other indexes stay valid wherever
+				// it stands.
+				fieldCode = fieldCode.substring(0, hijriCalendarIndex) + "  " + fieldCode.substring(hijriCalendarIndex + 2);
 			}
 
 			if (sakaEraCalendarIndex >= 0) {
 				sakaEraCalendar = true;
-				fieldCode = fieldCode.substring(0, sakaEraCalendarIndex - 1);
+				fieldCode = fieldCode.substring(0, sakaEraCalendarIndex) + "  " + fieldCode.substring(sakaEraCalendarIndex + 2);
 			}
 
 			if (formatIndex >= 0) {
