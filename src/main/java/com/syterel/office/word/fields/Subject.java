@@ -39,10 +39,10 @@ public class Subject extends Field {
 				}	
 				
 				codes = codes.substring(index1);
-				// Splitting on the literal "*" leaves a leading backslash on the first piece, so
-				// that piece never matches a switch name. Names that are not recognised are
+				// Splitting on the literal "\*" leaves an empty first piece, which is skipped.
+				// Names that are not recognised are
 				// ignored.
-				String[] parts = codes.split("\\*");
+				String[] parts = codes.split("\\\\\\*");
 				
 				for(int i = 0; i < parts.length; i++) {
 					String part = parts[i].trim();
