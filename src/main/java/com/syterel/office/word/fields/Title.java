@@ -35,9 +35,9 @@ public class Title extends Field {
 				}	
 				
 				codes = codes.substring(index1);
-				// Splitting on "*" leaves a backslash on the first piece, so only the pieces that
+				// Splitting on "\*" leaves an empty first piece, so only the pieces that
 				// follow can set a case flag.
-				String[] parts = codes.split("\\*");
+				String[] parts = codes.split("\\\\\\*");
 				
 				for(int i = 0; i < parts.length; i++) {
 					String part = parts[i].trim();
