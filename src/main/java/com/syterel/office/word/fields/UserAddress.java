@@ -36,9 +36,9 @@ public class UserAddress extends Field {
 				}	
 				
 				codes = codes.substring(index1);
-				// Splitting on "*" leaves a backslash on the first piece, so it never matches.
+				// Splitting on the "\*" switch leaves an empty first piece, which is skipped.
 				// Unrecognised switch names are ignored.
-				String[] parts = codes.split("\\*");
+				String[] parts = codes.split("\\\\\\*");
 				
 				for(int i = 0; i < parts.length; i++) {
 					String part = parts[i].trim();
