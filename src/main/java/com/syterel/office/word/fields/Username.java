@@ -38,7 +38,7 @@ public class Username extends Field
 				// to the first \* switch; a code with no space before the switch loads no value.
 				int index2 = codes.indexOf(" ");
 
-				if(index2 >= 0)
+				if(index2 >= 0 && index2 < index)
 				{
 					// load user name
 
