@@ -225,7 +225,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:hideTop w:val=\"0\"/>";
+				stringValue += "<m:hideTop m:val=\"0\"/>";
 			}
 		}
 
@@ -237,7 +237,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:hideBot w:val=\"0\"/>";
+				stringValue += "<m:hideBot m:val=\"0\"/>";
 			}
 		}
 		
@@ -249,7 +249,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:hideLeft w:val=\"0\"/>";
+				stringValue += "<m:hideLeft m:val=\"0\"/>";
 			}
 		}
 		
@@ -261,7 +261,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:hideRight w:val=\"0\"/>";
+				stringValue += "<m:hideRight m:val=\"0\"/>";
 			}
 		}
 		
@@ -273,7 +273,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:strikeH w:val=\"0\"/>";
+				stringValue += "<m:strikeH m:val=\"0\"/>";
 			}
 		}
 		
@@ -285,7 +285,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:strikeV w:val=\"0\"/>";
+				stringValue += "<m:strikeV m:val=\"0\"/>";
 			}
 		}
 
@@ -297,7 +297,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:strikeBLTR w:val=\"0\"/>";
+				stringValue += "<m:strikeBLTR m:val=\"0\"/>";
 			}
 		}
 		
@@ -309,7 +309,7 @@ public class BorderBoxProperties
 			}
 			else
 			{
-				stringValue += "<m:strikeTLBR w:val=\"0\"/>";
+				stringValue += "<m:strikeTLBR m:val=\"0\"/>";
 			}
 		}
 		
