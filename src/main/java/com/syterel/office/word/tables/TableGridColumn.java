@@ -36,8 +36,8 @@ public class TableGridColumn {
 	@Override
 	public String toString() {
 		// Assumes width is set; a column built with the no-argument constructor throws
-		// NullPointerException here. The width is always written in English metric units.
-		return "<w:gridCol w:w=\"" + this.width.toEnglishMetricUnit() + "\"/>";
+		// NullPointerException here. The width is written in twentieths of a point (635 EMU each).
+		return "<w:gridCol w:w=\"" + Math.round(this.width.toEnglishMetricUnit() / 635.0) + "\"/>";
 	}
 
 	public Unit getWidth() {
