@@ -186,8 +186,9 @@ public class Inline implements IContentElement
 									RelationshipItem styleItem = xmlReader.getRelationship().getItems().get(qs);
 									RelationshipItem colorItem = xmlReader.getRelationship().getItems().get(cs);
 
-									// Each of the four relationship items must resolve here. A
-									// missing or unknown id reaches getTarget on a null item.
+									// A diagram whose parts cannot all be resolved is skipped.
+									if (dataItem != null && layoutItem != null && styleItem != null && colorItem != null)
+									{
 									String dataItemTarget = dataItem.getTarget();
 									String layoutItemTarget = layoutItem.getTarget();
 									String styleItemTarget = styleItem.getTarget();
@@ -246,6 +247,7 @@ public class Inline implements IContentElement
 									}
 
 									graphicObject = new Diagram(dataBytes, layoutBytes, styleBytes, colorBytes, dataRelationship, layoutRelationship, styleRelationship, colorRelationship);
+									}
 								}
 							}
 							else if (xmlReader.get().isStartElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("lockedCanvas") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/lockedCanvas"))
