@@ -41,10 +41,9 @@ public class Author extends Field {
     			
     			value = value.substring(sIndex);
     			
-    			// Splitting on a literal asterisk turns "\* Caps \* Upper" into pieces that trim
-    			// to "\", "Caps \" and "Upper"; only pieces equal to a switch name exactly set a
-    			// flag.
-    			String[] values = value.split("\\*");
+    			// Splitting on the literal "\*" turns "\* Caps \* Upper" into pieces that trim
+    			// to "", "Caps" and "Upper"; only pieces equal to a switch name exactly set a flag.
+    			String[] values = value.split("\\\\\\*");
         		
         		for(int i = 0; i < values.length; i++) {
         			values[i] = values[i].trim();

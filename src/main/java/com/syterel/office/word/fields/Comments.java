@@ -32,15 +32,15 @@ public class Comments extends Field {
     			// The first space ends the keyword; the value runs up to the first \* switch.
     			int startIndex = value.indexOf(" ");
     			
-    			if(startIndex >= 0) {
+    			if(startIndex >= 0 && startIndex < sIndex) {
     				this.value = value.substring(startIndex, sIndex);
     			}
     			
     			value = value.substring(sIndex);
     			
-    			// Splitting on a literal asterisk leaves a trailing backslash on every piece
-    			// except the last, so only a piece equal to a switch name sets a flag.
-    			String[] values = value.split("\\*");
+    			// Splitting on the literal "\*" gives one piece per switch; only a piece equal to a
+    			// switch name sets a flag.
+    			String[] values = value.split("\\\\\\*");
         		
         		for(int i = 0; i < values.length; i++) {
         			values[i] = values[i].trim();

@@ -32,13 +32,13 @@ public class Keywords extends Field {
 			if (formatStartIndex >= 0) {
 				int firstSpaceIndex = fieldCode.indexOf(" ");
 
-				if (firstSpaceIndex >= 0) {
+				if (firstSpaceIndex >= 0 && firstSpaceIndex < formatStartIndex) {
 					value = fieldCode.substring(firstSpaceIndex, formatStartIndex);
 				}
 
-				// Splitting on the literal * turns the text after \* into tokens; unknown tokens
+				// Splitting on the literal \* turns the text after it into tokens; unknown tokens
 				// are ignored and several flags may end up set.
-				String[] parts = fieldCode.substring(formatStartIndex).split("\\*");
+				String[] parts = fieldCode.substring(formatStartIndex).split("\\\\\\*");
 
 				for (int i = 0; i < parts.length; i++) {
 					String temp = parts[i].trim();

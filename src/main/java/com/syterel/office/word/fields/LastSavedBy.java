@@ -32,13 +32,13 @@ public class LastSavedBy extends Field {
 			if (formatStartIndex >= 0) {
 				int firstSpaceIndex = fieldCode.indexOf(" ");
 
-				if (firstSpaceIndex >= 0) {
+				if (firstSpaceIndex >= 0 && firstSpaceIndex < formatStartIndex) {
 					value = fieldCode.substring(firstSpaceIndex, formatStartIndex);
 				}
 
-				// Splitting on the literal * yields the switch names; unknown names are skipped
+				// Splitting on the literal \* yields the switch names; unknown names are skipped
 				// and several flags can be set at once.
-				String[] parts = fieldCode.substring(formatStartIndex).split("\\*");
+				String[] parts = fieldCode.substring(formatStartIndex).split("\\\\\\*");
 
 				for (int i = 0; i < parts.length; i++) {
 					String temp = parts[i].trim();

@@ -28,7 +28,7 @@ public class MergeField extends Field {
 			if (formatStartIndex >= 0) {
 				int firstSpaceIndex = fieldCode.indexOf(" ");
 
-				if (firstSpaceIndex >= 0) {
+				if (firstSpaceIndex >= 0 && firstSpaceIndex < formatStartIndex) {
 					name = fieldCode.substring(firstSpaceIndex, formatStartIndex);
 				}
 

@@ -32,7 +32,7 @@ public class Subject extends Field {
 			if(index1 >= 0) {
 				int index2 = codes.indexOf(" ");
 				
-				if(index2 >= 0) {
+				if(index2 >= 0 && index2 < index1) {
 					// The substring runs from the first space up to the \* switch. Both ends are
 					// trimmed later.
 					value = codes.substring(index2, index1);

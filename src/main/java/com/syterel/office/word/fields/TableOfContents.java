@@ -32,14 +32,14 @@ public class TableOfContents extends Field {
 			if(index1 >= 0) {
 				int index2 = codes.indexOf(" ");
 				
-				if(index2 >= 0) {
+				if(index2 >= 0 && index2 < index1) {
 					value = codes.substring(index2, index1);
 				}	
 				
 				codes = codes.substring(index1);
-				// Splitting on "*" leaves a backslash on the first piece, so only the pieces after
-				// it can match a switch name.
-				String[] parts = codes.split("\\*");
+				// Splitting on "\*" leaves an empty first piece, so only the pieces after it can
+				// match a switch name.
+				String[] parts = codes.split("\\\\\\*");
 				
 				for(int i = 0; i < parts.length; i++) {
 					String part = parts[i].trim();

@@ -32,14 +32,14 @@ public class Template extends Field {
 			if(index1 >= 0) {
 				int index2 = codes.indexOf(" ");
 				
-				if(index2 >= 0) {
+				if(index2 >= 0 && index2 < index1) {
 					value = codes.substring(index2, index1);
 				}	
 				
 				codes = codes.substring(index1);
-				// Splitting on "*" leaves a leading backslash on the first piece, so only later
-				// pieces can set a case flag. Unknown names are skipped.
-				String[] parts = codes.split("\\*");
+				// Splitting on "\*" leaves an empty first piece, which is skipped. Unknown names
+				// are skipped too.
+				String[] parts = codes.split("\\\\\\*");
 				
 				for(int i = 0; i < parts.length; i++) {
 					String part = parts[i].trim();

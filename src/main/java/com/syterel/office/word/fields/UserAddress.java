@@ -31,7 +31,7 @@ public class UserAddress extends Field {
 			if(index1 >= 0) {
 				int index2 = codes.indexOf(" ");
 				
-				if(index2 >= 0) {
+				if(index2 >= 0 && index2 < index1) {
 					value = codes.substring(index2, index1);
 				}	
 				

@@ -47,7 +47,7 @@ public class UserInitials extends Field
 
 				// Splitting on \* gives one piece per switch; unknown switch names are ignored,
 				// and several known ones may all be set together.
-				String[] parts = codes.substring(index).split("\\*");
+				String[] parts = codes.substring(index).split("\\\\\\*");
 				
 				for(int i = 0; i < parts.length; i++)
 				{
