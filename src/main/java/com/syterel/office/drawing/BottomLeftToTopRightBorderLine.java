@@ -217,14 +217,12 @@ public class BottomLeftToTopRightBorderLine
 					reader.get().getLocalName().equals("extLst") && 
 					reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 			{
-				// The loop only advances while the current event is the extLst start itself. In
-				// practice this steps one event past it, and the outer loop then walks through the
-				// extension content without matching anything.
-				while (!reader.get().isEndElement() && 
+				// Skip the whole extension list up to its end element
+				while (!(reader.get().isEndElement() && 
 						reader.get().getLocalName() != null && 
 						reader.get().getNamespaceURI() != null && 
 						reader.get().getLocalName().equals("extLst") && 
-						reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+						reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
 				{
 					reader.get().next();
 				}

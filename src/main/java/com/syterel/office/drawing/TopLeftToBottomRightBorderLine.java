@@ -180,10 +180,8 @@ public class TopLeftToBottomRightBorderLine
             }
             else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
             {            
-            	// The loop condition requires the current event not to be an end element and to be
-            	// named extLst. On the extLst start element this advances one event. After that
-            	// the name no longer matches, and the outer loop skips the rest event by event.
-            	while (!reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+            	// Skip the whole extension list up to its end element
+            	while (!(reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
                 {
             		reader.get().next();
                 }

@@ -38,10 +38,8 @@ public class ThemeElements
 					}
 					else if(reader.get().getLocalName().equals("extLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
 					{
-						// This loop only advances while the current event is the extLst start tag
-						// itself, so it steps past that one tag; the extension children are then
-						// skipped by the outer loop.
-						while(!reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main"))
+						// Skip the whole extension list up to its end element
+						while(!(reader.get().isEndElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("extLst") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")))
 						{
 							reader.get().next();
 						}
