@@ -28,6 +28,7 @@ import com.software.camscanner.Screens.row
 import com.software.camscanner.Screens.show
 import com.software.camscanner.Screens.started
 import com.software.camscanner.Screens.texts
+import com.software.camscanner.Screens.toast
 import com.software.camscanner.Screens.waitFor
 import com.software.camscanner.doc.activity.IDListActivity
 import com.software.camscanner.doc.activity.PDFPreviewActivity
@@ -102,6 +103,11 @@ class PdfDocsTest {
 
         preview.findViewById<View>(R.id.dislodgeWaterMarkTv).performClick()
         next(PayActivity::class.java)
+        File(File(path).parent, "已有.pdf").writeText("")
+        preview.findViewById<View>(R.id.saveTv).performClick()
+        answer<AddWaterMarkFragment>(preview.supportFragmentManager, "已有")
+        waitFor { toast()?.takeIf { it == "保存失败" } }
+        assertEquals(0, dao.qryFileByPath(path)!!.single().type)
         preview.findViewById<View>(R.id.saveTv).performClick()
         answer<AddWaterMarkFragment>(preview.supportFragmentManager, "合同")
         waitFor { preview.isFinishing.takeIf { it } }
@@ -177,7 +183,7 @@ class PdfDocsTest {
         doc.requireView().findViewById<View>(R.id.deleteTv).performClick()
         answer<CommonDialogFragment>(doc.childFragmentManager)
         waitFor { names().takeIf { it.contains("当前暂无文档") } }
-        assertFalse(File(renamed).exists())
+        assertFalse(File(renamed).exists() || File(app.cacheDir, "会议记录.txt.jpg").exists())
         assertEquals(listOf(5), dao.loadAllFileList().map { it.type })
     }
 }

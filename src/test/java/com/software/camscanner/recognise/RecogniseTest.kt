@@ -115,9 +115,12 @@ class RecogniseTest {
         mark.requireView().findViewById<View>(R.id.confirm).performClick()
         assertTrue(card.findViewById<View>(R.id.contentLl).background != null)
         card.findViewById<View>(R.id.nextTv).performClick()
-        waitFor { dialog<AddWaterMarkFragment>(card).takeIf { it !== mark } }.requireView().findViewById<View>(R.id.confirm).performClick()
+        val save = waitFor { dialog<AddWaterMarkFragment>(card).takeIf { it !== mark } }.requireView()
+        save.findViewById<EditText>(R.id.et).setText("身份证")
+        save.findViewById<View>(R.id.confirm).performClick()
         waitFor { card.isFinishing.takeIf { it } }
         val id = files(4).single()
+        assertEquals("身份证.jpg", File(id.path!!).name)
 
         val doc = pager.adapter!!.instantiateItem(pager, 1) as DocFragment
         doc.requireView().findViewById<View>(R.id.wendang_layout).performClick()

@@ -1,6 +1,7 @@
 package com.syterel.office.drawing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.syterel.office.InternalXMLStreamReader;
@@ -23,7 +24,8 @@ public class DrawingRoundTripTest
 			+ "<a:ln w=\"12700\" cap=\"rnd\"><a:solidFill><a:srgbClr val=\"1F4E79\"><a:alpha val=\"80000\"/></a:srgbClr></a:solidFill><a:prstDash val=\"dash\"/><a:round/>"
 			+ "<a:headEnd type=\"triangle\" w=\"med\" len=\"lg\"/><a:tailEnd type=\"arrow\"/></a:ln>"
 			+ "<a:effectLst><a:glow rad=\"63500\"><a:schemeClr val=\"accent2\"><a:alpha val=\"40000\"/></a:schemeClr></a:glow>"
-			+ "<a:innerShdw blurRad=\"63500\" dist=\"50800\" dir=\"2700000\"><a:prstClr val=\"black\"><a:alpha val=\"50000\"/></a:prstClr></a:innerShdw></a:effectLst></a:spPr>"
+			+ "<a:innerShdw blurRad=\"63500\" dist=\"50800\" dir=\"2700000\"><a:prstClr val=\"black\"><a:alpha val=\"50000\"/></a:prstClr></a:innerShdw></a:effectLst>"
+			+ "<a:extLst><a:ext uri=\"{909E8E84-426E-40DD-AFC4-6F175D3DCCD1}\"><a14:hiddenFill xmlns:a14=\"http://schemas.microsoft.com/office/drawing/2010/main\"><a:solidFill><a:srgbClr val=\"FF0000\"/></a:solidFill></a14:hiddenFill></a:ext></a:extLst></a:spPr>"
 			+ "<a:txSp><a:txBody><a:bodyPr wrap=\"square\" lIns=\"91440\" tIns=\"45720\" anchor=\"ctr\"><a:spAutoFit/></a:bodyPr><a:lstStyle/>"
 			+ "<a:p><a:pPr algn=\"ctr\"><a:spcBef><a:spcPts val=\"600\"/></a:spcBef></a:pPr><a:r><a:rPr lang=\"en-US\" b=\"1\"><a:pattFill prst=\"pct50\"><a:fgClr><a:srgbClr val=\"000000\"/></a:fgClr>"
 			+ "<a:bgClr><a:sysClr val=\"window\" lastClr=\"FFFFFF\"/></a:bgClr></a:pattFill><a:latin typeface=\"Calibri\"/><a:ea typeface=\"SimSun\"/></a:rPr><a:t>Scan &amp; share</a:t></a:r>"
@@ -67,6 +69,7 @@ public class DrawingRoundTripTest
 		assertEquals(shape, readShape(shape));
 		assertTrue(shape.contains("<a:gs pos=\"0\"><a:schemeClr val=\"accent1\"><a:tint val=\"50000\"/><a:satMod val=\"300000\"/></a:schemeClr></a:gs>"));
 		assertTrue(shape.contains("<a:prstDash val=\"dash\"/>"));
+		assertFalse(shape.contains("FF0000"));
 		assertTrue(shape.contains("<a:headEnd type=\"triangle\" w=\"med\" len=\"lg\"/><a:tailEnd type=\"arrow\"/>"));
 		assertTrue(shape.contains("<a:glow rad=\"63500\">"));
 		assertTrue(shape.contains("<a:innerShdw blurRad=\"63500\" dist=\"50800\" dir=\"2700000\">"));

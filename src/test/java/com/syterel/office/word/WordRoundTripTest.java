@@ -38,6 +38,7 @@ public class WordRoundTripTest
 			+ "<w:p><w:r>" + RUN_PROPERTIES + "<w:t xml:space=\"preserve\">Page </w:t></w:r>"
 			+ "<w:r><w:fldChar w:fldCharType=\"begin\"/></w:r><w:r><w:instrText xml:space=\"preserve\"> PAGE </w:instrText></w:r>"
 			+ "<w:r><w:fldChar w:fldCharType=\"separate\"/></w:r><w:r><w:t xml:space=\"preserve\">1</w:t></w:r><w:r><w:fldChar w:fldCharType=\"end\"/></w:r></w:p>"
+			+ "<w:p><w:r><w:instrText xml:space=\"preserve\"> TITLE \\* Upper \\* MERGEFORMAT </w:instrText></w:r></w:p>"
 			+ "<w:p><m:oMath>" + EQUATION + "</m:oMath></w:p>"
 			+ "<w:sectPr w:rsidR=\"00A1B2C3\"><w:headerReference w:type=\"default\" r:id=\"rId8\"/><w:footerReference w:type=\"default\" r:id=\"rId9\"/>" + PAGE_SETTINGS
 			+ "</w:body></w:document>";
@@ -126,6 +127,7 @@ public class WordRoundTripTest
 		assertEquals(written, readAndWrite(written));
 		assertTrue(written.contains(RUN_PROPERTIES + "<w:t xml:space=\"preserve\">Page </w:t>"));
 		assertTrue(written.contains("<w:fldChar w:fldCharType=\"begin\"></w:fldChar></w:r><w:r><w:instrText xml:space=\"preserve\"> PAGE </w:instrText>"));
+		assertTrue(written.contains("\\* Upper </w:instrText>"));
 		assertTrue(written.contains("<m:oMath>" + EQUATION + "</m:oMath>"));
 		assertTrue(written.contains("<w:sectPr w:rsidR=\"00A1B2C3\"><w:headerReference w:type=\"default\" r:id=\"rId" + header.hashCode() + "\"/><w:footerReference w:type=\"default\" r:id=\"rId" + footer.hashCode() + "\"/>" + PAGE_SETTINGS));
 	}
