@@ -51,7 +51,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Pictures to PDF with its preview, and the document library (issue 9). */
+/** Pictures to PDF with its preview, and the document library. */
 @RunWith(RobolectricTestRunner::class)
 class PdfDocsTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
