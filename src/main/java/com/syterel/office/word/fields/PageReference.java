@@ -48,13 +48,13 @@ public class PageReference extends Field {
 			// Switches are found anywhere in the text, so a value containing \h or \p also sets
 			// the flag.
 			int hyperlinkIndex = fieldCode.indexOf("\\h");
-			int relaltivePositionIndex = fieldCode.indexOf("\\p");
+			int relativePositionIndex = fieldCode.indexOf("\\p");
 
 			if (hyperlinkIndex >= 0) {
 				hyperlink = true;
 			}
 			
-			if (relaltivePositionIndex >= 0) {
+			if (relativePositionIndex >= 0) {
 				relativePosition = true;
 			}
 		}
