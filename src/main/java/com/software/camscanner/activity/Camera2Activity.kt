@@ -274,7 +274,7 @@ class Camera2Activity : BaseActivity() {
                     adapter?.setData(list)
                     // Translate starts on position 0, which is CHINESE_TO_ENGLISH and matches the
                     // first list entry.
-                    type = 0
+                    type = CHINESE_TO_ENGLISH
 
                 }
                 // type is not reset here. It keeps its last value until the strip reports a

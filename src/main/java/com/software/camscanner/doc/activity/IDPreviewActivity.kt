@@ -16,6 +16,7 @@ import com.software.camscanner.R
 import com.software.camscanner.doc.entity.FileBean
 import com.software.camscanner.doc.entity.QryBankCardResult
 import com.software.camscanner.doc.entity.RecognizeResult
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.home.activity.DiscermResultActivity
 import com.software.camscanner.home.entity.WordResult
 import com.software.camscanner.home.fragment.AddWaterMarkFragment
@@ -53,7 +54,7 @@ class IDPreviewActivity : BaseActivity() {
         val path = intent.getStringExtra(IDPreviewActivity::class.java.simpleName)
         // Defaults to 4 when the caller passes no type. Type 4 takes the handleResult path, so
         // that is also the fallback recognition flow.
-        type = intent.getIntExtra("KEY_TYPE", 4)
+        type = intent.getIntExtra("KEY_TYPE", DocFragment.TYPE_ID)
         val fileBean = intent.getSerializableExtra(FileBean::class.java.simpleName)
 
         Timber.d("type: $type")

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.software.base.BaseActivity
 import com.software.camscanner.R
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.home.fragment.AddWaterMarkFragment
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.util.AppUtil
@@ -78,7 +79,7 @@ class TextPreviewActivity : BaseActivity() {
                             scope?.launch {
                                 AppUtil.createWord(fileBean?.content, path)
                                 val firstFileBean = FileBean()
-                                firstFileBean.type = 1
+                                firstFileBean.type = DocFragment.TYPE_WORD
                                 firstFileBean.path = path
                                 firstFileBean.content = fileBean.content
                                 firstFileBean.picPath = fileBean.picPath

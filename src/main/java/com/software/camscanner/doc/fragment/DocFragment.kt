@@ -95,17 +95,17 @@ class DocFragment : BaseRvFragment() {
         // ID-list mode shows types 4 to 9; otherwise the document types 0 to 3 are shown. typeList
         // is appended to, so initData is expected to run once per instance.
         if (isIDListFrom) {
-            typeList.add(4)
-            typeList.add(5)
-            typeList.add(6)
-            typeList.add(7)
-            typeList.add(8)
-            typeList.add(9)
+            typeList.add(TYPE_ID)
+            typeList.add(TYPE_ID1)
+            typeList.add(TYPE_ID2)
+            typeList.add(TYPE_ID3)
+            typeList.add(TYPE_ID4)
+            typeList.add(TYPE_ID5)
         } else {
-            typeList.add(1)
-            typeList.add(2)
-            typeList.add(0)
-            typeList.add(3)
+            typeList.add(TYPE_WORD)
+            typeList.add(TYPE_TXT)
+            typeList.add(TYPE_PDF)
+            typeList.add(TYPE_OTHER)
         }
         // The scope is created before loadData, because loadData does nothing while scope is null.
         scope = CoroutineScope(Dispatchers.IO)

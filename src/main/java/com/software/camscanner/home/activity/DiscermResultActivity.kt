@@ -13,6 +13,7 @@ import com.software.camscanner.home.entity.WordResult
 import com.software.camscanner.home.fragment.AddWaterMarkFragment
 import com.software.camscanner.home.fragment.ShareDialogFragment
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.my.UserCacheData
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.pay.activity.PayActivity
@@ -164,7 +165,7 @@ class DiscermResultActivity : BaseActivity() {
                     AppUtil.createPDF(strings, pdfPath)
                     val bean = FileBean()
                     bean.picPath = strings[0]
-                    bean.type = 0
+                    bean.type = DocFragment.TYPE_PDF
                     bean.path = pdfPath
                     bean.time = System.currentTimeMillis()
 
@@ -215,7 +216,7 @@ class DiscermResultActivity : BaseActivity() {
                 AppUtil.createPDF(strings, pdfPath)
                 val bean = FileBean()
                 bean.picPath = strings[0]
-                bean.type = 0
+                bean.type = DocFragment.TYPE_PDF
                 bean.path = pdfPath
                 bean.time = System.currentTimeMillis()
 

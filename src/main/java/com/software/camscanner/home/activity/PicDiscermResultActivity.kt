@@ -12,6 +12,7 @@ import com.software.base.BaseActivity
 import com.software.camscanner.R
 import com.software.camscanner.activity.Camera2Activity
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.home.fragment.AddWaterMarkFragment
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.util.AppUtil
@@ -107,7 +108,7 @@ class PicDiscermResultActivity : BaseActivity() {
                 FileUtil.saveBitmap(path, bitmap)
                 val bean = FileBean()
                 bean.picPath = path
-                bean.type = 4
+                bean.type = DocFragment.TYPE_ID
                 bean.path = path
                 bean.time = System.currentTimeMillis()
                 UserRoomDatabase.getDatabase(this@PicDiscermResultActivity)?.fileDao()

@@ -17,6 +17,7 @@ import com.software.camscanner.R
 import com.software.camscanner.doc.activity.IDPreviewActivity
 import com.software.camscanner.doc.activity.TextPreviewActivity
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.entity.TempBean
 import com.software.camscanner.home.entity.WordResult
 import com.software.camscanner.home.fragment.HomeFragment
@@ -218,7 +219,7 @@ class PicEditActivity : BaseActivity() {
                 val intent = Intent(this, TextPreviewActivity::class.java)
                 val file = FileBean()
                 file.content = result.toString()
-                file.type = 1
+                file.type = DocFragment.TYPE_WORD
                 file.picPath = path
                 intent.putExtra(TextPreviewActivity::class.java.simpleName, file)
                 startActivity(intent)

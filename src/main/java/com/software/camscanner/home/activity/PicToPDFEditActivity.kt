@@ -10,6 +10,7 @@ import com.software.base.BaseActivity
 import com.software.camscanner.R
 import com.software.camscanner.doc.activity.PDFPreviewActivity
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.home.adapter.EditPicGridAdapter
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.util.AppUtil
@@ -66,7 +67,7 @@ class PicToPDFEditActivity : BaseActivity() {
             AppUtil.createPDF(imagePaths, pdfPath)
             val bean = FileBean()
             bean.picPath = imagePaths[0]
-            bean.type = 0
+            bean.type = DocFragment.TYPE_PDF
             bean.path = pdfPath
             bean.time = System.currentTimeMillis()
             UserRoomDatabase.getDatabase(this@PicToPDFEditActivity)?.fileDao()?.insertFile(bean)

@@ -15,6 +15,7 @@ import com.software.base.BaseActivity
 import com.software.base.util.StatusBarUtil
 import com.software.camscanner.R
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.entity.LanguagesBean
 import com.software.camscanner.home.fragment.ShareDialogFragment
 import com.software.camscanner.my.UserCacheData
@@ -124,7 +125,7 @@ class TranslateActivity : BaseActivity() {
                     )
                     val fileBean: FileBean = FileBean()
                     fileBean.picPath = pathList[0]
-                    fileBean.type = 0
+                    fileBean.type = DocFragment.TYPE_PDF
                     fileBean.path = pdfPath
                     fileBean.time = System.currentTimeMillis()
                     val db = UserRoomDatabase.getDatabase(this@TranslateActivity)

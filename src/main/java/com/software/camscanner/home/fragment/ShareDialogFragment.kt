@@ -16,6 +16,7 @@ import androidx.fragment.app.DialogFragment
 import com.blankj.utilcode.util.SizeUtils
 import com.software.camscanner.R
 import com.software.camscanner.doc.entity.FileBean
+import com.software.camscanner.doc.fragment.DocFragment
 import com.software.camscanner.my.UserCacheData
 import com.software.camscanner.my.dao.UserRoomDatabase
 import com.software.camscanner.pay.activity.PayActivity
@@ -80,7 +81,7 @@ class ShareDialogFragment : DialogFragment() {
                 val strFilePath =
                     FileUtil.writeTxtToFile(content, rootPath + File.separator, fileName)
                 val fileBean = FileBean()
-                fileBean.type = 2
+                fileBean.type = DocFragment.TYPE_TXT
                 fileBean.content = content
                 fileBean.path = strFilePath
                 fileBean.time = System.currentTimeMillis()
