@@ -126,7 +126,7 @@ class DocFragment : BaseRvFragment() {
                     // The list position travels with the request so onActivityResult can find the
                     // same row again.
                     intent.putExtra("KEY_POSITION", position);
-                    startActivityForResult(intent, PDQ_PREVIEW_CODE)
+                    startActivityForResult(intent, PREVIEW_CODE)
                 }
                 TYPE_WORD -> {
                     val intent = Intent(activity, TextPreviewActivity::class.java)
@@ -135,7 +135,7 @@ class DocFragment : BaseRvFragment() {
                         TextPreviewActivity::class.java.simpleName,
                         iconBean
                     )
-                    startActivityForResult(intent, PDQ_PREVIEW_CODE)
+                    startActivityForResult(intent, PREVIEW_CODE)
                 }
                 TYPE_TXT -> {
                     val intent = Intent(activity, TextPreviewActivity::class.java)
@@ -144,7 +144,7 @@ class DocFragment : BaseRvFragment() {
                         TextPreviewActivity::class.java.simpleName,
                         iconBean
                     )
-                    startActivityForResult(intent, PDQ_PREVIEW_CODE)
+                    startActivityForResult(intent, PREVIEW_CODE)
                 }
                 else -> {
                     val intent = Intent(activity, IDPreviewActivity::class.java)
@@ -345,7 +345,7 @@ class DocFragment : BaseRvFragment() {
         // Cancelled or failed previews leave the list as it is.
         if (resultCode == RESULT_OK) {
             when (requestCode) {
-                PDQ_PREVIEW_CODE -> {
+                PREVIEW_CODE -> {
                     val path = data?.getStringExtra(PDFPreviewActivity::class.java.simpleName)
                     // The position defaults to 0 when the extra is absent, and the bounds check
                     // below guards against the list having changed since the preview was opened.
@@ -431,7 +431,7 @@ class DocFragment : BaseRvFragment() {
          * Shared request code for all preview screens that return a result; the result is told
          * apart by the position extra, not the code.
          */
-        const val PDQ_PREVIEW_CODE = 0
+        const val PREVIEW_CODE = 0
 
         /**
          * The tag is stored under the IDListActivity name; passing that name puts the fragment in
