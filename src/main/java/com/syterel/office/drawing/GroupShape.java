@@ -45,12 +45,10 @@ public class GroupShape implements IGroupElement {
 				elements.add(item);
 			}
 			else if (xmlReader.get().isStartElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("grpSp") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
-				// A nested group parses to its own grpSp end tag, so this branch moves past that
-				// end tag and resumes at the loop head before the outer loop's end check.
+				// A nested group parses to its own grpSp end tag, which this branch has taken, so
+				// the end check below does not see it.
 				GroupShape item = new GroupShape(xmlReader);
 				elements.add(item);
-				xmlReader.get().next();
-				continue;
 			}
 			else if (xmlReader.get().isStartElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("pic") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				GvmlPicture item = new GvmlPicture(xmlReader);
@@ -79,9 +77,9 @@ public class GroupShape implements IGroupElement {
 				}
 			}
 
-			// Matches the first grpSp end seen at this level; the nested group branch has already
-			// moved past their own end tags.
-			if (xmlReader.get().isEndElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("grpSp") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
+			// Matches the first grpSp end seen at this level; a nested group's end tag is met in
+			// its branch above.
+			else if (xmlReader.get().isEndElement() && xmlReader.get().getLocalName() != null && xmlReader.get().getNamespaceURI() != null && xmlReader.get().getLocalName().equals("grpSp") && xmlReader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/main")) {
 				break;
 			}
 
