@@ -37,14 +37,18 @@ public class SaveDate extends Field {
 
 			if (hijriCalendarIndex >= 0) {
 				hijriCalendar = true;
-				// The switch is blanked in place so that the other indexes stay valid wherever
-				// it stands.
-				fieldCode = fieldCode.substring(0, hijriCalendarIndex) + "  " + fieldCode.substring(hijriCalendarIndex + 2);
+				// Indexes were taken from the untrimmed text, so only a switch that lies after the
+				// \@ picture is cut off.
+				if (hijriCalendarIndex > formatIndex) {
+					fieldCode = fieldCode.substring(0, Math.min(hijriCalendarIndex - 1, fieldCode.length()));
+				}
 			}
 
 			if (sakaEraCalendarIndex >= 0) {
 				sakaEraCalendar = true;
-				fieldCode = fieldCode.substring(0, sakaEraCalendarIndex) + "  " + fieldCode.substring(sakaEraCalendarIndex + 2);
+				if (sakaEraCalendarIndex > formatIndex) {
+					fieldCode = fieldCode.substring(0, Math.min(sakaEraCalendarIndex - 1, fieldCode.length()));
+				}
 			}
 
 			if (formatIndex >= 0) {
