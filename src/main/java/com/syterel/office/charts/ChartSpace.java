@@ -232,10 +232,11 @@ public class ChartSpace extends GraphicObject
 							// If the user shapes part is missing or empty, userShapes stays null,
 							// so nothing is written for it on save.
 							byte[] data = sharedDocument.getOfficeDocument().getInputFileTable().get(sharedDocument.getOfficeDocument().getMainDocumentFolderName() + fileName);
+							byte[] relationshipData = sharedDocument.getOfficeDocument().getInputFileTable().get(Util.getRelationshipFilePath(sharedDocument.getOfficeDocument().getMainDocumentFolderName() + fileName));
 
 							if(data != null && data.length > 0)
 							{
-								userShapes = new UserShapes(data);
+								userShapes = new UserShapes(data, relationshipData != null ? new Relationship(relationshipData) : null);
 							}
 						}
 					}

@@ -102,7 +102,7 @@ public class PivotFormat
 	}
 	
 	/**
-	 * Output order is idx, spPr, txPr, dLbl, marker. A negative index is omitted.
+	 * Output order is idx, spPr, txPr, marker, dLbl. A negative index is omitted.
 	 */
 	@Override
 	public String toString()
@@ -130,14 +130,14 @@ public class PivotFormat
 			result += text;
 		}
 
-		if(dataLabel != null)
-		{
-			result += dataLabel.toString();
-		}
-
 		if(marker != null)
 		{
 			result += marker.toString();
+		}
+
+		if(dataLabel != null)
+		{
+			result += dataLabel.toString();
 		}
 
 		result += "</c:pivotFmt>";

@@ -103,13 +103,18 @@ public class Scaling
 		// out.
 		if (logarithmicBase > 1 && logarithmicBase < 1001)
 		{
-			// Replaces the opening tag so logBase comes first, then orientation, min and max.
+			// Replaces the opening tag so logBase comes first, then orientation, max and min.
 			str ="<c:scaling><c:logBase val=\"" + logarithmicBase + "\" />";
 		}
 
 		if (orientation != Orientation.NONE)
         {
             str += "<c:orientation val=\"" + ChartsEnumUtil.orientationToString(orientation) + "\" />";
+        }
+
+        if (maximum > -2147483648)
+        {
+            str += "<c:max val=\"" + Double.toString(maximum) + "\" />";
         }
 
         // Strictly greater, so the sentinel itself is skipped. Any other value, even -2147483647,
@@ -119,11 +124,6 @@ public class Scaling
             // Double.toString always writes a decimal form such as "5.0", or exponent form for
             // large or small values.
             str += "<c:min val=\"" + Double.toString(minimum) + "\" />";
-        }
-
-        if (maximum > -2147483648)
-        {
-            str += "<c:max val=\"" + Double.toString(maximum) + "\" />";
         }
 
         str += "</c:scaling>";

@@ -102,7 +102,7 @@ public class TrendlineLabel
 	}
 	
 	/**
-	 * Children are written in the order tx, layout, numFmt, spPr, txPr, which differs from the
+	 * Children are written in the order layout, tx, numFmt, spPr, txPr, which differs from the
 	 * field order and the read order.
 	 */
 	@Override
@@ -110,14 +110,14 @@ public class TrendlineLabel
 	{
 		String xml = "<c:trendlineLbl>";
 		
-		if (chartText != null)
-		{
-			xml += chartText.toString();
-		}
-		
 		if (layout != null)
 		{
 			xml += layout.toString();
+		}
+		
+		if (chartText != null)
+		{
+			xml += chartText.toString();
 		}
 		
 		if (numberFormat != null)

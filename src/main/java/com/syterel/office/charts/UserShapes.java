@@ -1,7 +1,10 @@
 package com.syterel.office.charts;
 
 import com.syterel.office.InternalXMLStreamReader;
+import com.syterel.office.Relationship;
 import com.syterel.office.charts.drawing.AbsoluteSizeAnchor;
+import com.syterel.office.charts.drawing.Anchor;
+import com.syterel.office.charts.drawing.RelativeSizeAnchor;
 import com.syterel.xml.stream.XMLStreamException;
 
 import java.io.ByteArrayInputStream;
@@ -13,16 +16,20 @@ import java.util.List;
  */
 public class UserShapes
 {
-	private List<AbsoluteSizeAnchor> anchors = new ArrayList<AbsoluteSizeAnchor>();
+	private List<Anchor> anchors = new ArrayList<Anchor>();
 
 	public UserShapes()
 	{
 
 	}
 
-	public UserShapes(byte[] buffer) throws XMLStreamException
+	/**
+	 * The relationships are the drawing part's own, through which a graphic frame finds its chart
+	 * or diagram; they may be null.
+	 */
+	public UserShapes(byte[] buffer, Relationship relationship) throws XMLStreamException
 	{
-		InternalXMLStreamReader reader = new InternalXMLStreamReader(new ByteArrayInputStream(buffer));
+		InternalXMLStreamReader reader = new InternalXMLStreamReader(new ByteArrayInputStream(buffer), relationship);
 
 		while (reader.get().hasNext())
 		{
@@ -35,6 +42,10 @@ public class UserShapes
 			{
 				anchors.add(new AbsoluteSizeAnchor(reader));
 			}
+			else if (reader.get().isStartElement() && reader.get().getLocalName() != null && reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("relSizeAnchor") && reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chartDrawing"))
+			{
+				anchors.add(new RelativeSizeAnchor(reader));
+			}
 		}
 	}
 
@@ -43,7 +54,7 @@ public class UserShapes
 	{
 		UserShapes copy = new UserShapes();
 
-		for (AbsoluteSizeAnchor item : anchors)
+		for (Anchor item : anchors)
 		{
 			copy.anchors.add(item.clone());
 		}

@@ -40,6 +40,8 @@ public class WordRoundTripTest
 			+ "<w:r><w:fldChar w:fldCharType=\"separate\"/></w:r><w:r><w:t xml:space=\"preserve\">1</w:t></w:r><w:r><w:fldChar w:fldCharType=\"end\"/></w:r></w:p>"
 			+ "<w:p><w:r><w:instrText xml:space=\"preserve\"> TITLE \\* Upper \\* MERGEFORMAT </w:instrText></w:r></w:p>"
 			+ "<w:p><m:oMath>" + EQUATION + "</m:oMath></w:p>"
+			+ "<w:p><w:r><w:instrText xml:space=\"preserve\"> TOC \\o \"1-3\" \\h \\z \\u </w:instrText></w:r></w:p>"
+			+ "<w:p><w:pPr><w:sectPr><w:headerReference w:type=\"default\" r:id=\"rId8\"/><w:footerReference w:type=\"default\" r:id=\"rId9\"/></w:sectPr></w:pPr></w:p>"
 			+ "<w:sectPr w:rsidR=\"00A1B2C3\"><w:headerReference w:type=\"default\" r:id=\"rId8\"/><w:footerReference w:type=\"default\" r:id=\"rId9\"/>" + PAGE_SETTINGS
 			+ "</w:body></w:document>";
 
@@ -129,6 +131,10 @@ public class WordRoundTripTest
 		assertTrue(written.contains("<w:fldChar w:fldCharType=\"begin\"></w:fldChar></w:r><w:r><w:instrText xml:space=\"preserve\"> PAGE </w:instrText>"));
 		assertTrue(written.contains("\\* Upper </w:instrText>"));
 		assertTrue(written.contains("<m:oMath>" + EQUATION + "</m:oMath>"));
+		assertTrue(written.contains("> TOC \\o \"1-3\" \\h \\z \\u </w:instrText>"));
+		// Both sections share the header and footer, and each refers to them.
+		String references = "<w:headerReference w:type=\"default\" r:id=\"rId" + header.hashCode() + "\"/><w:footerReference w:type=\"default\" r:id=\"rId" + footer.hashCode() + "\"/>";
+		assertEquals(written, 2, written.split(references, -1).length - 1);
 		assertTrue(written.contains("<w:sectPr w:rsidR=\"00A1B2C3\"><w:headerReference w:type=\"default\" r:id=\"rId" + header.hashCode() + "\"/><w:footerReference w:type=\"default\" r:id=\"rId" + footer.hashCode() + "\"/>" + PAGE_SETTINGS));
 	}
 }

@@ -75,6 +75,8 @@ class ShareDialogFragment : DialogFragment() {
         view.findViewById<TextView>(R.id.shareTXTTv).setOnClickListener{
             val loadingDialog = LoadingDialog(activity)
             loadingDialog.show()
+            // Taken while attached, so the record is still stored if the dialog goes first.
+            val appContext = requireContext().applicationContext
             scope.launch {
                 // one name for both writing and sharing the file
                 val fileName = DateUtil.getFileNameByDate() + ".txt"
@@ -85,10 +87,9 @@ class ShareDialogFragment : DialogFragment() {
                 fileBean.content = content
                 fileBean.path = strFilePath
                 fileBean.time = System.currentTimeMillis()
-                // context!! throws if the fragment was detached while the file was being written;
-                // cancelling the scope in onDestroy does not interrupt this block once it is
-                // running.
-                val fileDao = UserRoomDatabase.getDatabase(context!!)?.fileDao()
+                // Cancelling the scope in onDestroy does not interrupt this block once it is
+                // running, so the application context taken above is used here.
+                val fileDao = UserRoomDatabase.getDatabase(appContext)?.fileDao()
                 fileDao?.insertFile(fileBean)
                 // Leave the IO thread before touching the dialog or starting the share, since both
                 // must run on the main thread.

@@ -10,6 +10,8 @@ public abstract class Anchor
 		
 	}
 
+	public abstract Anchor clone();
+
 	public IAnchorElement getElement()
 	{
 		return element;

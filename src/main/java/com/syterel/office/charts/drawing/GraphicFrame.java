@@ -1,8 +1,10 @@
 package com.syterel.office.charts.drawing;
 
 import com.syterel.office.InternalXMLStreamReader;
+import com.syterel.office.Relationship;
 import com.syterel.office.RelationshipItem;
 import com.syterel.office.SharedObjects;
+import com.syterel.office.SharedOfficeDocument;
 import com.syterel.office.Util;
 import com.syterel.office.charts.ChartSpace;
 import com.syterel.office.charts.ChartsEnumUtil;
@@ -68,9 +70,41 @@ public class GraphicFrame implements IAnchorElement, IGroupElement {
 						// graphic data
 
 						while (true) {
-							// This inner loop checks for the end tag before advancing. It leaves
-							// the reader on the graphicData end, so the graphic loop then
-							// continues past it.
+							// A picture or locked canvas is read in place; a chart or diagram is
+							// read from the parts that the drawing part's relationships name.
+							if (reader.get().isStartElement() && reader.get().getLocalName() != null
+									&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("pic")
+									&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/picture")) {
+								graphicObject = new com.syterel.office.drawing.Picture(reader);
+							} else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+									&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("lockedCanvas")
+									&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/lockedCanvas")) {
+								graphicObject = new LockedCanvas(reader);
+							} else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+									&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("chart")
+									&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/chart")) {
+								String chartPart = getPartName(reader, "id");
+
+								if (chartPart != null) {
+									graphicObject = new ChartSpace(getPart(chartPart), getRelationship(chartPart));
+								}
+							} else if (reader.get().isStartElement() && reader.get().getLocalName() != null
+									&& reader.get().getNamespaceURI() != null && reader.get().getLocalName().equals("relIds")
+									&& reader.get().getNamespaceURI().equals("http://schemas.openxmlformats.org/drawingml/2006/diagram")) {
+								String dataPart = getPartName(reader, "dm");
+								String layoutPart = getPartName(reader, "lo");
+								String stylePart = getPartName(reader, "qs");
+								String colorPart = getPartName(reader, "cs");
+
+								// A diagram whose parts cannot all be resolved is skipped.
+								if (dataPart != null && layoutPart != null && stylePart != null && colorPart != null) {
+									graphicObject = new Diagram(getPart(dataPart), getPart(layoutPart), getPart(stylePart), getPart(colorPart),
+											getRelationship(dataPart), getRelationship(layoutPart), getRelationship(stylePart), getRelationship(colorPart));
+								}
+							}
+
+							// The end check leaves the reader on the graphicData end, so the
+							// graphic loop then continues past it.
 							if (reader.get().isEndElement() && reader.get().getLocalName() != null
 									&& reader.get().getNamespaceURI() != null
 									&& reader.get().getLocalName().equals("graphicData")
@@ -126,6 +160,34 @@ public class GraphicFrame implements IAnchorElement, IGroupElement {
 
 			reader.get().next();
 		}
+	}
+
+	/**
+	 * The package path of the part that the relationship id in the given attribute names, such as
+	 * "word/charts/chart2.xml" for "../charts/chart2.xml", or null when it cannot be resolved.
+	 */
+	private static String getPartName(InternalXMLStreamReader reader, String attribute) {
+		String id = reader.get().getAttributeValue("http://schemas.openxmlformats.org/officeDocument/2006/relationships", attribute);
+		RelationshipItem item = id != null && reader.getRelationship() != null ? reader.getRelationship().getItems().get(id) : null;
+
+		if (item == null) {
+			return null;
+		}
+
+		return SharedOfficeDocument.getInstance().getOfficeDocument().getMainDocumentFolderName() + Util.trim(item.getTarget(), ".");
+	}
+
+	private static byte[] getPart(String partName) {
+		return SharedOfficeDocument.getInstance().getOfficeDocument().getInputFileTable().get(partName);
+	}
+
+	/**
+	 * The part's own relationships, or null when it has none.
+	 */
+	private static Relationship getRelationship(String partName) throws XMLStreamException {
+		byte[] data = getPart(Util.getRelationshipFilePath(partName));
+
+		return data != null ? new Relationship(data) : null;
 	}
 
 	@Override

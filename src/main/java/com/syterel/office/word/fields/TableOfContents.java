@@ -4,7 +4,7 @@ import com.syterel.office.Util;
 
 /**
  * Field code for TOC. It is parsed and written with the same value-plus-\*-switch scheme as the
- * other document property fields here, and any other switch is kept only as part of the value
+ * other document property fields here, and any other switch is kept, as written, as the value
  * text.
  */
 public class TableOfContents extends Field {
@@ -66,6 +66,10 @@ public class TableOfContents extends Field {
 			
 			if(value != null && value.length() > 0) {
 				value = value.trim();
+			}
+
+			// Switch text such as \o "1-3" \h is kept as written; only a plain value is unquoted.
+			if(value != null && value.length() > 0 && !value.startsWith("\\")) {
 				// Quotes are stripped before unescaping. "\\\\" is replaced before "\\\"" so that
 				// an escaped backslash next to a quote is restored correctly.
 				value = Util.trim(value, "\"");
@@ -94,7 +98,9 @@ public class TableOfContents extends Field {
 	public String toString() {
 		String text = keyword;
 		
-		if(value != null) {
+		if(value != null && value.startsWith("\\")) {
+			text = keyword + " " + value;
+		} else if(value != null) {
 			// Backslashes are escaped first, so that the backslashes added in front of quotes are
 			// not doubled.
 			String copy = value.replace("\\", "\\\\");

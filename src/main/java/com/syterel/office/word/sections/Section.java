@@ -522,21 +522,20 @@ public class Section
             // the shared table.
             String id = "rId" + header.hashCode();
 
-            // The reference element is written only when this id is not yet in the shared header
-            // table; an id already registered there produces no headerReference element from this
-            // call.
+            // The reference element is written on every call; the header is registered in the
+            // shared header table only once per id, so sections sharing it all refer to it.
+            // A fresh reference replaces any reference read from the file, so a live Header
+            // object takes precedence over a stored relationship id.
+            headerReference = new HeaderReference();
+            headerReference.setRelationshipID(id);
+            headerReference.setType(HeaderFooterType.DEFAULT);
+            xml += headerReference.toString();
+
             if (!shared.getHeaders().containsKey(id))
             {
-            	// A fresh reference replaces any reference read from the file, so a live Header
-            	// object takes precedence over a stored relationship id.
-            	headerReference = new HeaderReference();
-            	headerReference.setRelationshipID(id);
-            	headerReference.setType(HeaderFooterType.DEFAULT);
-
                 // Registering the header in the shared table is what causes the part itself to be
                 // written and related under this id elsewhere.
                 shared.getHeaders().put(id, header);
-                xml += headerReference.toString();
             }
         }
 		else if (headerReference != null)
@@ -548,14 +547,14 @@ public class Section
         {
             String id = "rId" + evenPageHeader.hashCode();
 
+            evenPageHeaderReference = new HeaderReference();
+            evenPageHeaderReference.setRelationshipID(id);
+            evenPageHeaderReference.setType(HeaderFooterType.EVEN);
+            xml += evenPageHeaderReference.toString();
+
             if (!shared.getHeaders().containsKey(id))
             {
-            	evenPageHeaderReference = new HeaderReference();
-            	evenPageHeaderReference.setRelationshipID(id);
-            	evenPageHeaderReference.setType(HeaderFooterType.EVEN);
-
                 shared.getHeaders().put(id, evenPageHeader);
-                xml += evenPageHeaderReference.toString();
             }
         }
 		else if (evenPageHeaderReference != null)
@@ -567,14 +566,14 @@ public class Section
         {
             String id = "rId" + firstPageHeader.hashCode();
 
+            firstPageHeaderReference = new HeaderReference();
+            firstPageHeaderReference.setRelationshipID(id);
+            firstPageHeaderReference.setType(HeaderFooterType.FIRST);
+            xml += firstPageHeaderReference.toString();
+
             if (!shared.getHeaders().containsKey(id))
             {
-            	firstPageHeaderReference = new HeaderReference();
-            	firstPageHeaderReference.setRelationshipID(id);
-            	firstPageHeaderReference.setType(HeaderFooterType.FIRST);
-
                 shared.getHeaders().put(id, firstPageHeader);
-                xml += firstPageHeaderReference.toString();
             }
         }
 		else if (firstPageHeaderReference != null)
@@ -736,16 +735,16 @@ public class Section
             // registration in the shared footer table.
             String id = "rId" + footer.hashCode();
 
-            // A footer whose id is already in the shared footer table produces no footerReference
-            // element here.
+            // A footer whose id is already in the shared footer table still gets its
+            // footerReference element; it is only not registered again.
+            footerReference = new FooterReference();
+            footerReference.setRelationshipID(id);
+            footerReference.setType(HeaderFooterType.DEFAULT);
+            xml += footerReference.toString();
+
             if (!shared.getFooters().containsKey(id))
             {
-            	footerReference = new FooterReference();
-            	footerReference.setRelationshipID(id);
-            	footerReference.setType(HeaderFooterType.DEFAULT);
-
                 shared.getFooters().put(id, footer);
-                xml += footerReference.toString();
             }
         }
 		else if (footerReference != null)
@@ -757,14 +756,14 @@ public class Section
         {
             String id = "rId" + evenPageFooter.hashCode();
 
+            evenPageFooterReference = new FooterReference();
+            evenPageFooterReference.setRelationshipID(id);
+            evenPageFooterReference.setType(HeaderFooterType.EVEN);
+            xml += evenPageFooterReference.toString();
+
             if (!shared.getFooters().containsKey(id))
             {
-            	evenPageFooterReference = new FooterReference();
-            	evenPageFooterReference.setRelationshipID(id);
-            	evenPageFooterReference.setType(HeaderFooterType.EVEN);
-
                 shared.getFooters().put(id, evenPageFooter);
-                xml += evenPageFooterReference.toString();
             }
         }
 		else if (evenPageFooterReference != null)
@@ -776,14 +775,14 @@ public class Section
         {
             String id = "rId" + firstPageFooter.hashCode();
 
+            firstPageFooterReference = new FooterReference();
+            firstPageFooterReference.setRelationshipID(id);
+            firstPageFooterReference.setType(HeaderFooterType.FIRST);
+            xml += firstPageFooterReference.toString();
+
             if (!shared.getFooters().containsKey(id))
             {
-            	firstPageFooterReference = new FooterReference();
-            	firstPageFooterReference.setRelationshipID(id);
-            	firstPageFooterReference.setType(HeaderFooterType.FIRST);
-
                 shared.getFooters().put(id, firstPageFooter);
-                xml += firstPageFooterReference.toString();
             }
         }
 		else if (firstPageFooterReference != null)
